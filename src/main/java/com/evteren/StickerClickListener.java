@@ -1,0 +1,22 @@
+package com.evteren;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class StickerClickListener implements View.OnClickListener{
+	private final ImageView view;
+	final StickerAdapter owner;
+
+	StickerClickListener(StickerAdapter owner, ImageView view) {
+		this.owner = owner;
+		this.view = view;
+	}
+
+	/**
+	 * Reports the ImageView id, which the adapter set to that cell's colour value.
+	 */
+	@Override
+	public void onClick(View arg0) {		
+		owner.listener.onStickerSelected(view.getId());
+	}
+}

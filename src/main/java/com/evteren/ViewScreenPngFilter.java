@@ -1,0 +1,22 @@
+package com.evteren;
+
+import android.annotation.SuppressLint;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+class ViewScreenPngFilter implements FilenameFilter {
+   final ViewCreationScreen owner;
+
+    /**
+     * The match ignores case, so both name.png and NAME.PNG are accepted.
+     */
+    @SuppressLint("DefaultLocale") @Override
+	public boolean accept(File directory, String filename) {
+        return filename.toLowerCase().endsWith(".png");
+    }
+
+    ViewScreenPngFilter(ViewCreationScreen vcs) {
+        owner = vcs;
+    }
+}

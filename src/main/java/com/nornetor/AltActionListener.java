@@ -1,0 +1,19 @@
+package com.nornetor;
+
+import android.view.View;
+
+class AltActionListener implements View.OnClickListener {
+	final PasteActLandscape activity;
+
+	AltActionListener(final PasteActLandscape pasteActLandscape) {
+        this.activity = pasteActLandscape;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The options are hidden, with 8 meaning View.GONE, before the activity handles the
+        // action.
+        this.activity.optionsLayout.setVisibility(8);
+        this.activity.onAltActionClick();
+    }
+}

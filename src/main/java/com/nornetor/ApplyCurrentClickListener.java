@@ -1,0 +1,29 @@
+package com.nornetor;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ApplyCurrentClickListener implements View.OnClickListener {
+
+	final PasteActPortrait activity;
+
+	ApplyCurrentClickListener(PasteActPortrait activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// A null bitmap shows a retry toast. Any exception is caught and ignored, so that failure
+		// shows nothing.
+		try {
+			if (activity.getCurrentBitmap() != null) {
+
+				PasteActPortrait.applyImage(activity, activity.getCurrentBitmap());
+			} else
+				Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
+		} catch (Exception e) {
+		}
+	}
+
+}

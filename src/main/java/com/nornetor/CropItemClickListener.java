@@ -1,0 +1,29 @@
+package com.nornetor;
+
+import android.support.v7.a.af;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
+
+class CropItemClickListener implements AdapterView.OnItemClickListener {
+	final PasteActPortrait activity;
+
+	CropItemClickListener(final PasteActPortrait activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+		// The chosen path goes into AppState.imagePath before the dialog opens, because both the
+		// Use and Delete handlers read it from there.
+		AppState.imagePath = activity.creations.get(position).getPath();
+		activity.dialogBuilder = new af(activity);
+		activity.dialogBuilder.b("Croped Image : Use or Delete ?");
+		activity.dialogBuilder.a(true);
+		// Use is the positive choice and Delete the negative one.
+		activity.dialogBuilder.a("Use", new UseCropListener(this));
+		activity.dialogBuilder.b("Delete", new DeleteCropListener(this));
+		activity.dialogBuilder.b().show();
+	}
+}

@@ -1,0 +1,28 @@
+package com.nornetor;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
+
+class CroppedItemClickListener implements AdapterView.OnItemClickListener {
+
+	final PasteActLandscape activity;
+
+	CroppedItemClickListener(PasteActLandscape activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Stores the tapped item's path in shared state. The Use and Delete handlers both read
+		// AppState.imagePath rather than a passed value.
+		AppState.imagePath = activity.croppedItems.get(position).getPath();
+		activity.dialogBuilder = new android.support.v7.a.af(activity);
+		activity.dialogBuilder.b("Croped Image : Use or Delete ?");
+		activity.dialogBuilder.a(true);
+		activity.dialogBuilder.a("Use", new UseImageClickListener(this));
+		activity.dialogBuilder.b("Delete", new DeleteImageClickListener(this));
+		activity.dialogBuilder.b().show();
+	}
+}

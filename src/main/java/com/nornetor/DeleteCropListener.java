@@ -1,0 +1,39 @@
+package com.nornetor;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
+
+import java.io.File;
+
+class DeleteCropListener implements DialogInterface.OnClickListener {
+	final CropItemClickListener listener;
+
+	DeleteCropListener(final CropItemClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		// Only a regular file is deleted; a missing path skips the delete, the media refresh and
+		// the toast, but both dialogs still close.
+		if (new File(AppState.imagePath).isFile()) {
+			new File(AppState.imagePath).delete();
+			// The two version checks are complementary, so exactly one broadcast is sent: a
+			// single-file scan from API 19, a whole-storage rescan below it.
+			if (Build.VERSION.SDK_INT > 18)
+				listener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppState.imagePath))));
+			if (Build.VERSION.SDK_INT < 19)
+				listener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			// Duration 0 is Toast.LENGTH_SHORT.
+			Toast.makeText(listener.activity, "Creation deleted.", 0).show();
+		}
+		dialog.dismiss();
+		listener.activity.cropListDialog.cancel();
+	}
+}

@@ -1,0 +1,18 @@
+package com.nornetor;
+
+import android.view.View;
+
+class HideOverlayListener implements View.OnClickListener {
+	final PasteActLandscape activity;
+
+	HideOverlayListener(final PasteActLandscape pasteActLandscape) {
+        this.activity = pasteActLandscape;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Visibility 8 is View.GONE; the options are hidden before the activity handles the click.
+        this.activity.optionsLayout.setVisibility(8);
+        this.activity.onHideOverlayClick();
+    }
+}

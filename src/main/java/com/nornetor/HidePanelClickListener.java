@@ -1,0 +1,21 @@
+package com.nornetor;
+
+import android.view.View;
+
+class HidePanelClickListener implements View.OnClickListener {
+
+	final PasteActPortrait activity;
+
+	HidePanelClickListener(PasteActPortrait activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Hides the tool panel first, then calls resetPanels.
+		activity.toolPanel.setVisibility(View.GONE);
+		activity.resetPanels();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.nornetor;
+
+import android.view.View;
+
+class MainActionListener implements View.OnClickListener {
+	final PasteActLandscape activity;
+
+	MainActionListener(final PasteActLandscape pasteActLandscape) {
+        this.activity = pasteActLandscape;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Unlike the secondary and alt actions, this leaves optionsLayout visible.
+        this.activity.onMainActionClick();
+    }
+}

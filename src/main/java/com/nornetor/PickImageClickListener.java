@@ -1,0 +1,27 @@
+package com.nornetor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evteren.CustomeGalleryActivity;
+
+class PickImageClickListener implements View.OnClickListener {
+
+	final PasteActPortrait activity;
+
+	PickImageClickListener(PasteActPortrait activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The result returns under request code 108, along with the cropDialog and portLand
+		// extras.
+		Intent i = new Intent(activity, CustomeGalleryActivity.class);
+		i.setType("image/*");
+		i.putExtra("cropDialog", true);
+		i.putExtra("portLand", 1);
+		activity.startActivityForResult(i, 108);
+	}
+
+}

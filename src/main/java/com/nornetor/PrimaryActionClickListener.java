@@ -1,0 +1,19 @@
+package com.nornetor;
+
+import android.view.View;
+
+class PrimaryActionClickListener implements View.OnClickListener {
+
+	final PasteActPortrait activity;
+
+	PrimaryActionClickListener(PasteActPortrait activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Unlike the secondary and tertiary actions, this leaves the tool panel visible.
+		activity.showPrimaryPanel();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.nornetor;
+
+import android.view.View;
+
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
+
+/**
+ * Sets the portrait view's background to portrait10. Sibling listeners differ only in the
+ * drawable.
+ */
+class SetPortrait10Listener implements View.OnClickListener {
+
+	final PasteActPortrait activity;
+
+	SetPortrait10Listener(PasteActPortrait activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.portraitView.setBackgroundResource(R.drawable.portrait10);
+	}
+
+}
