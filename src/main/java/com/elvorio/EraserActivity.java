@@ -102,7 +102,7 @@ public class EraserActivity extends Activity implements
     }
 
     @SuppressLint("NewApi")
-    private void loadImage(Uri uriFile) {
+    void loadImage(Uri uriFile) {
 
         editorView = new MaskEditorView(this);
 
@@ -650,7 +650,7 @@ public class EraserActivity extends Activity implements
         try {
             headerTitle = (TextView) findViewById(R.id.txtHeaders);
 
-            if (AppState.shouldShowAds(getApplicationContext())) {
+            if (AppState.isOnline(getApplicationContext())) {
                 adView = (AdView) findViewById(R.id.mainLayout1);
                 headerTitle.setVisibility(View.GONE);
                 adView.setVisibility(View.VISIBLE);

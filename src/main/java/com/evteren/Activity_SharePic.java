@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.my.network.MoreApps;
+import ad.my.network.AppLists;
 
 import com.a.a.b.d_2;
 import com.a.a.b.f_2;
@@ -22,13 +22,13 @@ import com.a.a.b.g_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
-import com.ps.autophotobackgroundchanger.echomirror.photoblender.Utils;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
 import java.io.File;
 
 /**
  * Shows the picture whose path is stored under "path" in the "myshare" preferences, with a native
- * ad and a grid built from MoreApps.appList.
+ * ad and a grid built from AppLists.icons.
  */
 public class Activity_SharePic extends Activity{
 	
@@ -37,7 +37,7 @@ public class Activity_SharePic extends Activity{
 	private SharedPreferences prefs;
 	private g_2 imageLoader;
 	private d_2 displayOptions;
-	private File imageFile;
+	File imageFile;
 	private String imagePath;
 	
 	private ImageView shareImage,shareAllImage;
@@ -54,7 +54,7 @@ public class Activity_SharePic extends Activity{
 		
 		try {
 		 gridView = (GridView)findViewById(R.id.slash_grid);
-		adapter = new ShareImageAdapter(this, MoreApps.appList);
+		adapter = new ShareImageAdapter(this, AppLists.icons);
 		gridView.setAdapter(adapter);
 		
 		} catch (Exception e) {
@@ -71,14 +71,14 @@ public class Activity_SharePic extends Activity{
 		imageLoader = g_2.a();
 		displayOptions = new f_2().b(R.drawable.ic_stub).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
 		
-		// When no "path" has been stored, this falls back to the PNG named by Utils.fileName
-		// inside the Utils.appFolder folder under dcim on external storage.
-		imagePath = prefs.getString("path", Environment.getExternalStorageDirectory()+ "/dcim/"+Utils.appFolder+"/"+Utils.fileName+".png".toString());
+		// When no "path" has been stored, this falls back to the PNG named by AppState.fileName
+		// inside the AppState.appName folder under DCIM on external storage.
+		imagePath = prefs.getString("path", Environment.getExternalStorageDirectory()+ "/DCIM/"+AppState.appName+"/"+AppState.fileName+".png".toString());
 		
 		imageFile = new File(imagePath);
 		imageLoader.a("file://" + imageFile , shareImage, displayOptions);
 		
-		if (Utils.hasInternet(getApplicationContext())) {
+		if (AppState.isOnline(getApplicationContext())) {
 			adView = (NativeExpressAdView) this.findViewById(R.id.nativeAds);
 			AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 			adView.loadAd(adRequest);
@@ -101,7 +101,7 @@ public class Activity_SharePic extends Activity{
 			text = (TextView) findViewById(R.id.moreappsby123);
 			text1 = (TextView) findViewById(R.id.moreappsby456);
 			
-			if (Utils.hasInternet(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				text.setVisibility(View.VISIBLE);
 				text1.setVisibility(View.GONE);
 				gridView = (GridView)findViewById(R.id.slash_grid);

@@ -17,6 +17,6 @@ class ColorClickListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View arg0) {		
-		owner.listener.onColorSelected(view.getId());
+		owner.listener.onTextColorSelected(view.getId());
 	}
 }

@@ -14,7 +14,7 @@ import com.a.a.b.g_2;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 /**
- * Colour grid with one cell per entry of colors. Clicks go to listener.onColorSelected.
+ * Colour grid with one cell per entry of colors. Clicks go to listener.onTextColorSelected.
  */
 public class ColorPaletteAdapter extends BaseAdapter {
 	private int styleId;

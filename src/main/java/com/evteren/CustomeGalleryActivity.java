@@ -26,7 +26,7 @@ import com.echomirror.TouchImageViews1;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
-import com.ps.autophotobackgroundchanger.echomirror.photoblender.Utils;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
 /**
  * Lets the user pick an image through GalleryHelper. It either returns the path to the caller or,
@@ -200,7 +200,7 @@ public class CustomeGalleryActivity extends Activity implements StringCallback {
 		
 		
 		try {
-			if (Utils.hasInternet(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				dialogAdView = (NativeExpressAdView) dialog.findViewById(R.id.nativeDialog123);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				dialogAdView.loadAd(adRequest);
@@ -223,12 +223,12 @@ public class CustomeGalleryActivity extends Activity implements StringCallback {
 		cropView = (TouchImageViews1) dialog.findViewById(R.id.cropTouchView);
 
 		// An orientation of 1, the default for "portLand", keeps the XML size. An orientation of 2
-		// sets the crop area to half of Utils.screenWidth and Utils.screenHeight.
+		// sets the crop area to half of AppState.screenWidth and AppState.screenHeight.
 		if (orientation == 1) {
 			
 		} else if (orientation == 2) {
-			cropLayout.getLayoutParams().width = Utils.screenWidth / 2;
-			cropLayout.getLayoutParams().height = Utils.screenHeight / 2;
+			cropLayout.getLayoutParams().width = AppState.screenWidth / 2;
+			cropLayout.getLayoutParams().height = AppState.screenHeight / 2;
 		}
 
 		cropButtonOne = (Button) dialog.findViewById(R.id.btnCrop1);
@@ -262,7 +262,7 @@ public class CustomeGalleryActivity extends Activity implements StringCallback {
 		orientation = intent.getIntExtra("portLand", 1);
 		
 		try {
-			if (Utils.hasInternet(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				adView = (NativeExpressAdView) this.findViewById(R.id.nativeAds);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);

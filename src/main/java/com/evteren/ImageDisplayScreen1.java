@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
-import com.ps.autophotobackgroundchanger.echomirror.photoblender.Utils;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
 /**
  * Shows the single image passed in the "imgPath" extra, with delete and share buttons, a native ad
@@ -43,7 +43,7 @@ public class ImageDisplayScreen1 extends Activity {
 		loadInterstitial();
 		
 		try {
-			if (Utils.hasInternet(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				adView = (NativeExpressAdView) this.findViewById(R.id.nativeAds);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);
@@ -61,13 +61,13 @@ public class ImageDisplayScreen1 extends Activity {
 		shareView = (ImageView) this.findViewById(R.id.imgshare);
 		
 		Intent receivedIntent = getIntent();
-		// The path is also kept in the static Utils.selectedImagePath, where other code can read
+		// The path is also kept in the static AppState.currentPath, where other code can read
 		// it.
-		Utils.selectedImagePath = receivedIntent.getStringExtra("imgPath");
+		AppState.currentPath = receivedIntent.getStringExtra("imgPath");
 		
 		// The image is decoded at full size. If decoding fails, bitmap is null and the view stays
 		// empty.
-		bitmap = BitmapFactory.decodeFile(Utils.selectedImagePath); 
+		bitmap = BitmapFactory.decodeFile(AppState.currentPath); 
 		
 		sharedImageView.setImageBitmap(bitmap);
 		sharedImageView.invalidate();
@@ -133,5 +133,5 @@ public class ImageDisplayScreen1 extends Activity {
 	SharedPreferences.Editor prefsEditor;
 	private InterstitialAd interstitialAd;
 	
-	android.support.v7.a.af supportHelper;
+	android.support.v7.a.af deleteDialog;
 }

@@ -2,8 +2,8 @@ package com.evteren;
 
 import android.os.AsyncTask;
 
-import ad.my.network.ApplicationFetcher;
-import ad.my.network.ApplicationLists;
+import ad.my.network.AppLists;
+import ad.my.network.JsonFetcher;
 
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Downloads the app list off the main thread into the static ApplicationLists.
- * Activity_SharePic.onLoaded then runs on the main thread.
+ * Downloads the app list off the main thread into the static AppLists.
+ * Activity_SharePic.setupGrid then runs on the main thread.
  */
 public class ShareLoadTask extends AsyncTask {
 	final Activity_SharePic activity;
@@ -33,11 +33,11 @@ public class ShareLoadTask extends AsyncTask {
 	protected String loadApplications(String... params) {
 		
 		try {
-			ApplicationFetcher parser = new ApplicationFetcher();
-			JSONObject json = parser.fetch(AppState.appsUrl);
+			JsonFetcher parser = new JsonFetcher();
+			JSONObject json = parser.fetchJson(AppState.appListUrl);
 			
-			ApplicationLists.links = new ArrayList<String>();
-			ApplicationLists.icons = new ArrayList<String>();
+			AppLists.links = new ArrayList<String>();
+			AppLists.icons = new ArrayList<String>();
 
 			if (json != null) {
 
@@ -45,15 +45,15 @@ public class ShareLoadTask extends AsyncTask {
 
 				for (int i = 0; i < applications.length(); i++) {
 					JSONObject c = applications.getJSONObject(i);
-					// An entry whose ap_link matches AppState.ownPackage, ignoring case, is
-					// replaced by ownLink and ownIcon.
-					if (AppState.ownPackage.equalsIgnoreCase(c
+					// An entry whose ap_link matches AppState.ownLink, ignoring case, is
+					// replaced by ownAppUrl and ownAppIcon.
+					if (AppState.ownLink.equalsIgnoreCase(c
 							.getString("ap_link"))) {
-						ApplicationLists.links.add(AppState.ownLink);
-						ApplicationLists.icons.add(AppState.ownIcon);
+						AppLists.links.add(AppState.ownAppUrl);
+						AppLists.icons.add(AppState.ownAppIcon);
 					} else {
-						ApplicationLists.links.add(c.getString("ap_link"));
-						ApplicationLists.icons.add(c.getString("ap_icon"));
+						AppLists.links.add(c.getString("ap_link"));
+						AppLists.icons.add(c.getString("ap_icon"));
 					}
 				}
 			}
@@ -65,7 +65,7 @@ public class ShareLoadTask extends AsyncTask {
 
 	protected void onLoaded(String string) { 
 		try {
-			activity.onLoaded();
+			activity.setupGrid();
 		} catch (Exception e) {
 		}
 		
@@ -77,7 +77,7 @@ public class ShareLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadApplications((String[]) params);
+		return loadApplications();
 	}
 
 	@Override

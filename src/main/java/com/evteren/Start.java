@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.PhotoPickScreen;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
-import com.ps.autophotobackgroundchanger.echomirror.photoblender.Utils;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
 /**
  * Entry screen with a native ad and a start button leading on to PhotoPickScreen.
@@ -37,7 +37,7 @@ public class Start extends Activity {
 		setContentView(R.layout.start);
 		// Ad setup exceptions are swallowed, so the start button is still wired.
 		try {
-			if (Utils.hasInternet(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				adView = (NativeExpressAdView) this.findViewById(R.id.nativeAds);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);

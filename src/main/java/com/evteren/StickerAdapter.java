@@ -15,7 +15,7 @@ import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 /**
  * Grid of text-colour choices, with one cell per entry of colors. Clicks go to
- * listener.onStickerSelected.
+ * listener.onBackgroundColorSelected.
  */
 public class StickerAdapter extends BaseAdapter {
 	private int styleId;

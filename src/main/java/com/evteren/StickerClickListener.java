@@ -17,6 +17,6 @@ class StickerClickListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View arg0) {		
-		owner.listener.onStickerSelected(view.getId());
+		owner.listener.onBackgroundColorSelected(view.getId());
 	}
 }

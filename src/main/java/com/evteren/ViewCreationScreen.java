@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
-import com.ps.autophotobackgroundchanger.echomirror.photoblender.Utils;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -65,7 +65,7 @@ public class ViewCreationScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_view_creation);
 		try {
-			if (Utils.hasInternet(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				adView = (NativeExpressAdView) this.findViewById(R.id.nativeAds);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);

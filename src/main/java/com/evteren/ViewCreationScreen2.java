@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.PhotoPickScreen;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
-import com.ps.autophotobackgroundchanger.echomirror.photoblender.Utils;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ public class ViewCreationScreen2 extends Activity {
 	
 	private GridView gridView;
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
-	android.support.v7.a.af supportHelper;
+	android.support.v7.a.af dialog;
 	
 	private void loadFiles()
     {
@@ -48,7 +48,7 @@ public class ViewCreationScreen2 extends Activity {
 	    if(file.exists())
         {
 	        File[] tempfiles = file.listFiles(new ViewScreen2PngFilter(this));
-	        Arrays.sort(tempfiles, new CropFileDateComparator(this));
+	        Arrays.sort(tempfiles, new FileDateComparator(this));
 
 
             int numFiles = tempfiles.length;
@@ -75,7 +75,7 @@ public class ViewCreationScreen2 extends Activity {
 		setContentView(R.layout.activity_view_creation);
 		 
 		try {
-			if (Utils.hasInternet(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				adView = (NativeExpressAdView) this.findViewById(R.id.nativeAds);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);

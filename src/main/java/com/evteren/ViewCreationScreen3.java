@@ -84,7 +84,7 @@ public class ViewCreationScreen3 extends Activity {
 		// adView is looked up in both branches, so the pause, resume and destroy calls still reach
 		// it when ads are off. With ads off it only collapses to zero height.
 		try {
-			if (AppState.shouldShowAds(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				adView = (NativeExpressAdView) findViewById(R.id.nativeAds);
 				adView.loadAd(new AdRequest.Builder()
 						.tagForChildDirectedTreatment(true).build());
@@ -142,7 +142,7 @@ public class ViewCreationScreen3 extends Activity {
 				gridView.setAdapter(adapter);
 				gridView.setOnItemClickListener(new ViewScreen3ItemClickListener(this));
 			} else {
-				adapter.updateItems(creations);
+				adapter.update(creations);
 			}
 		} else {
 			gridView.setVisibility(View.GONE);

@@ -15,6 +15,6 @@ class AdClosedListener extends AdListener {
 	 */
 	@Override
 	public void onAdClosed() {
-		activity.openNextScreen();
+		activity.loadInterstitial();
 	}
 }

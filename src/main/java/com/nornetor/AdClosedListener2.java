@@ -15,6 +15,6 @@ class AdClosedListener2 extends AdListener {
 
     @Override
     public void onAdClosed() {
-        this.activity.onInterstitialClosed();
+        this.activity.loadInterstitial();
     }
 }

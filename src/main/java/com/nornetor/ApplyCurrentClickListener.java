@@ -19,7 +19,7 @@ class ApplyCurrentClickListener implements View.OnClickListener {
 		try {
 			if (activity.getCurrentBitmap() != null) {
 
-				PasteActPortrait.applyImage(activity, activity.getCurrentBitmap());
+				activity.startSaveTask(activity.getCurrentBitmap());
 			} else
 				Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {

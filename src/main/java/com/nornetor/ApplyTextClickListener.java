@@ -37,9 +37,9 @@ class ApplyTextClickListener implements View.OnClickListener {
 			PasteActPortrait.hideKeyboard(activity , activity.textView);
 
 			// The rendered text goes onto the sticker layer like an image sticker.
-			BitmapDrawable templateDrawable = new BitmapDrawable(activity.getResources(), PasteActPortrait.renderText(activity.textView));
+			BitmapDrawable templateDrawable = new BitmapDrawable(activity.getResources(), PasteActPortrait.captureView(activity.textView));
 
-			activity.stickerLayer.setDrawable(activity.getApplicationContext(), templateDrawable);
+			activity.pasteView.addSticker(activity.getApplicationContext(), templateDrawable);
 
 			activity.textDialog.dismiss();
 		}

@@ -34,8 +34,8 @@ class ApplyTextListener implements View.OnClickListener {
         // The keyboard is hidden before the edit text is turned into a bitmap sticker. The dialog
         // is dismissed last, after the sticker is added.
         PasteActLandscape.hideKeyboard(this.activity, this.activity.editText);
-        BitmapDrawable drawBitmap = new BitmapDrawable(this.activity.getResources(), PasteActLandscape.textToBitmap(this.activity.editText));
-        this.activity.stickerView.addDrawable(this.activity.getApplicationContext(),drawBitmap);
+        BitmapDrawable drawBitmap = new BitmapDrawable(this.activity.getResources(), PasteActLandscape.captureView(this.activity.editText));
+        this.activity.faceCutView.addSticker(this.activity.getApplicationContext(),drawBitmap);
         this.activity.textDialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ class BackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
 	 * transparent and 255 is opaque.
 	 */
 	public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
-		activity.textView.setBackgroundColor(Color.argb(progress, Color.red(activity.backgroundColor), Color.green(activity.backgroundColor), Color.blue(activity.backgroundColor)));
+		activity.textView.setBackgroundColor(Color.argb(progress, Color.red(activity.textBackgroundColor), Color.green(activity.textBackgroundColor), Color.blue(activity.textBackgroundColor)));
 	}
 
 	public void onStartTrackingTouch(SeekBar seekbar) {

@@ -18,7 +18,7 @@ class BackgroundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This replaces any image set earlier through the gallery as the background.
-        activity.backgroundImageView.setBackgroundResource(R.drawable.landscape1);
+        activity.backgroundView.setBackgroundResource(R.drawable.landscape1);
     }
 
 }

@@ -14,7 +14,7 @@ class BackgroundColorPickedListener implements yuku.ambilwarna.i {
 	@Override
 	public void a(yuku.ambilwarna.a_2 dialog, int color) {
 		// Stored so the alpha seek bar can reapply this color's RGB at a new transparency.
-		activity.backgroundColor = color;
+		activity.textBackgroundColor = color;
 		activity.textView.setBackgroundColor(color);
 	}
 

@@ -11,8 +11,8 @@ class CropActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // The options are hidden, with 8 meaning View.GONE, before the sticker view crops.
-        this.activity.optionsLayout.setVisibility(8);
-        this.activity.stickerView.crop();
+        // The options are hidden, with 8 meaning View.GONE, before the stickers are removed.
+        this.activity.backgroundScroll.setVisibility(8);
+        this.activity.faceCutView.reset();
     }
 }

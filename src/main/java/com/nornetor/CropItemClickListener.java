@@ -17,7 +17,7 @@ class CropItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// The chosen path goes into AppState.imagePath before the dialog opens, because both the
 		// Use and Delete handlers read it from there.
-		AppState.imagePath = activity.creations.get(position).getPath();
+		AppState.imagePath = activity.creationFiles.get(position).getPath();
 		activity.dialogBuilder = new af(activity);
 		activity.dialogBuilder.b("Croped Image : Use or Delete ?");
 		activity.dialogBuilder.a(true);

@@ -17,7 +17,7 @@ class CroppedItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Stores the tapped item's path in shared state. The Use and Delete handlers both read
 		// AppState.imagePath rather than a passed value.
-		AppState.imagePath = activity.croppedItems.get(position).getPath();
+		AppState.imagePath = activity.creations.get(position).getPath();
 		activity.dialogBuilder = new android.support.v7.a.af(activity);
 		activity.dialogBuilder.b("Croped Image : Use or Delete ?");
 		activity.dialogBuilder.a(true);

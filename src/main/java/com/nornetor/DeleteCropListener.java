@@ -34,6 +34,6 @@ class DeleteCropListener implements DialogInterface.OnClickListener {
 			Toast.makeText(listener.activity, "Creation deleted.", 0).show();
 		}
 		dialog.dismiss();
-		listener.activity.cropListDialog.cancel();
+		listener.activity.creationsDialog.cancel();
 	}
 }

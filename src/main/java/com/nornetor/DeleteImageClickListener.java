@@ -38,6 +38,6 @@ class DeleteImageClickListener implements DialogInterface.OnClickListener {
 		}
 
 		dialog.dismiss();
-		owner.activity.croppedDialog.cancel();
+		owner.activity.creationsDialog.cancel();
 	}
 }

@@ -25,10 +25,10 @@ class FontTabListener implements View.OnClickListener {
         PasteActLandscape.hideKeyboard(this.activity, this.activity.editText);
         this.activity.fontGrid.setVisibility(0);
         this.activity.paletteGrid.setVisibility(8);
-        this.activity.stickerGrid.setVisibility(8);
+        this.activity.extraGrid.setVisibility(8);
         this.activity.stickerPanel.setVisibility(8);
         // Builds a new adapter over the activity's fontList on every click.
-        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_grid_font, this.activity.fontList, this.activity);
+        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_grid_font, this.activity.fontPaths, this.activity);
         this.activity.fontGrid.setAdapter(this.activity.fontAdapter);
     }
 }

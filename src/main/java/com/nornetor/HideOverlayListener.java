@@ -12,7 +12,7 @@ class HideOverlayListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Visibility 8 is View.GONE; the options are hidden before the activity handles the click.
-        this.activity.optionsLayout.setVisibility(8);
-        this.activity.onHideOverlayClick();
+        this.activity.backgroundScroll.setVisibility(8);
+        this.activity.showCreations();
     }
 }

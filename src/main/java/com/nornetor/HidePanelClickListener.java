@@ -14,7 +14,7 @@ class HidePanelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Hides the tool panel first, then calls resetPanels.
-		activity.toolPanel.setVisibility(View.GONE);
+		activity.backgroundScroller.setVisibility(View.GONE);
 		activity.resetPanels();
 	}
 

@@ -82,7 +82,7 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 			// The name ends in the current millis. onSaveResult rebuilds the path from this shared
 			// field, so it must be set before the save.
 			AppState.fileName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
-			saved =activity.saveBitmap("", 100, bitmap);
+			saved =activity.saveToGallery("", 100, bitmap);
 		}
 		return null;
 	}
@@ -96,14 +96,14 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Void> {
 			if (saved) {
 				Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 				activity.prefsEditor.putInt("sharecollage", 2);
-				AppState.imagePath =Environment.getExternalStorageDirectory() + "/dcim/" + AppState.folderName + "/" + AppState.fileName + ".png";
-				activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+ "/dcim/" + AppState.folderName + "/" + AppState.fileName + ".png");
+				AppState.imagePath =Environment.getExternalStorageDirectory() + "/DCIM/" + AppState.appName + "/" + AppState.fileName + ".png";
+				activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory()+ "/DCIM/" + AppState.appName + "/" + AppState.fileName + ".png");
 				// commit writes the prefs synchronously, before the share screen starts.
 				activity.prefsEditor.commit();
 
 				Intent intent = new Intent(context, Activity_SharePic.class);
 				context.startActivity(intent);
-				activity.finishEditing();
+				activity.showInterstitial();
 			} else {
 				Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
 			}

@@ -12,6 +12,6 @@ class MainActionListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Unlike the secondary and alt actions, this leaves optionsLayout visible.
-        this.activity.onMainActionClick();
+        this.activity.setupBackgroundButtons();
     }
 }

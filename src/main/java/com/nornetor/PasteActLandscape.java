@@ -34,14 +34,15 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.evteren.CreationAdapter;
-import com.evteren.CreationItem;
+import com.evteren.CreationListAdapter;
+import com.evteren.CreationEntry;
+import com.evteren.FileDateComparator;
 import com.evteren.MyEditText;
-import com.evteren.SelectionListener;
+import com.evteren.ItemSelectionListener;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
-import facecut.view.FaceCutView;
+import cutface.view.FaceCutView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,12 +56,12 @@ import java.util.Date;
 
 /**
  * Landscape editing screen built around a FaceCutView. It opens the background, text, sticker and
- * saved-creations tools and receives their choices through the SelectionListener callbacks.
+ * saved-creations tools and receives their choices through the ItemSelectionListener callbacks.
  */
-public class PasteActLandscape extends Activity implements SelectionListener {
+public class PasteActLandscape extends Activity implements ItemSelectionListener {
 
-	private StickerItemAdapter stickerPageAdapter;
-	private CreationAdapter creationAdapter;
+	private PasteActBase stickerPageAdapter;
+	private CreationListAdapter creationAdapter;
 
 	ProgressDialog progressDialog;
 	private SharedPreferences prefs;
@@ -71,9 +72,9 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 
 	private AdView stickerDialogAd,creationsDialogAd;
 
-	ImageView backgroundImage;
+	ImageView backgroundView;
 
-	GridView fontGrid, colorGrid, extraGrid;
+	GridView fontGrid, paletteGrid, extraGrid;
 	private GridView stickerGrid, creationGrid;
 	private Dialog stickerDialog;
 	Dialog textDialog,creationsDialog;
@@ -147,7 +148,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 
 		savedPasteLayout=(RelativeLayout) findViewById(R.id.relsavedpaste);
 		cutFaceLayout=(RelativeLayout) findViewById(R.id.cutFace);
-		backgroundImage=(ImageView) findViewById(R.id.imgViewBackground);
+		backgroundView=(ImageView) findViewById(R.id.imgViewBackground);
 
 		faceCutView=new FaceCutView(this, null);  
 
@@ -173,7 +174,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		textLayout.setOnClickListener(new SecondaryActionListener(this));
 		stickerLayout.setOnClickListener(new AltActionListener(this));
 		removeLayout.setOnClickListener(new CropActionListener(this));
-		savedLayout.setOnClickListener(new SavedActionListener(this));
+		savedLayout.setOnClickListener(new SaveClickListener(this));
 	}
 
 	/**
@@ -186,7 +187,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		pasteLayout.draw(new Canvas(src));
 		return src;
 	}
-	private void saveBitmap(Bitmap b) {
+	void startSaveTask(Bitmap b) {
 		new ImageSaveTask(this, this, b).execute();   
 	}
 	protected void showStickerDialog() {
@@ -200,7 +201,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		{
 			// With ads off, the AdView is hidden and its height set to zero so it takes no space
 			// in the dialog. Any exception is swallowed so the dialog still opens.
-			if (AppState.shouldLoadAds(getApplicationContext()))
+			if (AppState.isOnline(getApplicationContext()))
 			{
 				stickerDialogAd = (AdView) stickerDialog
 						.findViewById(R.id.mainLayout123);
@@ -226,9 +227,9 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 
 
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
-		stickerPageAdapter = new StickerItemAdapter(
+		stickerPageAdapter = new PasteActBase(
 				this, R.layout.row_sticker_item,
-				AppState.stickers, this);
+				AppState.stickerIds, this);
 		stickerGrid.setAdapter(stickerPageAdapter);
 
 		stickerDialog.show();
@@ -248,8 +249,8 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		}
 	}
 
-	MyEditText textEdit;
-	ImageView keyboardIcon, fontIcon, colorIcon, colorBgIcon, alignIcon, doneIcon;
+	MyEditText editText;
+	ImageView keyboardTab, fontTab, paletteTab, stickerTab, alignTab, doneTab;
 	protected void showTextDialog() {
 		textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		// Colour 0 is transparent, so the editor behind the dialog stays visible.
@@ -261,33 +262,33 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		// The lower panel of the text dialog is given half of AppState.screenHeight.
 		relative2.getLayoutParams().height = AppState.screenHeight/ 2;
 
-		keyboardIcon = (ImageView) textDialog.findViewById(R.id.textdialog_keyboard);
-		fontIcon = (ImageView) textDialog.findViewById(R.id.textdialog_font);
-		colorIcon = (ImageView) textDialog.findViewById(R.id.textdialog_color);
-		colorBgIcon = (ImageView) textDialog.findViewById(R.id.textdialog_colorbg);
-		alignIcon = (ImageView) textDialog.findViewById(R.id.textdialog_alighn);
-		doneIcon = (ImageView) textDialog.findViewById(R.id.textdialog_done);
-		textEdit = (MyEditText) textDialog.findViewById(R.id.textdialog_edittext);
+		keyboardTab = (ImageView) textDialog.findViewById(R.id.textdialog_keyboard);
+		fontTab = (ImageView) textDialog.findViewById(R.id.textdialog_font);
+		paletteTab = (ImageView) textDialog.findViewById(R.id.textdialog_color);
+		stickerTab = (ImageView) textDialog.findViewById(R.id.textdialog_colorbg);
+		alignTab = (ImageView) textDialog.findViewById(R.id.textdialog_alighn);
+		doneTab = (ImageView) textDialog.findViewById(R.id.textdialog_done);
+		editText = (MyEditText) textDialog.findViewById(R.id.textdialog_edittext);
 		fontGrid=(GridView) textDialog.findViewById(R.id.textdialog_gv1);
-		colorGrid=(GridView) textDialog.findViewById(R.id.textdialog_gv2);
+		paletteGrid=(GridView) textDialog.findViewById(R.id.textdialog_gv2);
 		extraGrid=(GridView) textDialog.findViewById(R.id.textdialog_gv3);
-		textOptionsLayout=(LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
+		stickerPanel=(LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
 		opacitySeekBar=(SeekBar) textDialog.findViewById(R.id.textdialog_seekbar1);
-		textEdit.setGravity(Gravity.CENTER);
+		editText.setGravity(Gravity.CENTER);
 
 		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
 
-		doneIcon.setOnClickListener(new ApplyTextListener(this));
+		doneTab.setOnClickListener(new ApplyTextListener(this));
 
-		colorBgIcon.setOnClickListener(new StickerTabListener(this));
+		stickerTab.setOnClickListener(new StickerTabListener(this));
 
-		alignIcon.setOnClickListener(new TextAlignListener(this));
+		alignTab.setOnClickListener(new TextAlignListener(this));
 
-		colorIcon.setOnClickListener(new ShapeTabListener(this));
+		paletteTab.setOnClickListener(new ShapeTabListener(this));
 
-		fontIcon.setOnClickListener(new FontTabListener(this));
+		fontTab.setOnClickListener(new FontTabListener(this));
 
-		keyboardIcon.setOnClickListener(new TextEditListener(this));
+		keyboardTab.setOnClickListener(new TextEditListener(this));
 		InputMethodManager manager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Forces the soft keyboard open as soon as the text dialog appears.
 		manager.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -307,28 +308,28 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 	public void onFontSelected(Object font) {
 		// The selected object's toString() must be an asset path, such as an entry in fontPaths.
 		Typeface tf =  Typeface.createFromAsset(getAssets(),font.toString());
-		textEdit.setTypeface(tf);
+		editText.setTypeface(tf);
 	}
 
-	com.evteren.FontGridAdapter fontAdapter;
+	com.evteren.FontAdapter fontAdapter;
 	com.evteren.StickerAdapter stickerAdapter;
-	com.evteren.ColorPaletteAdapter colorPaletteAdapter;
+	com.evteren.ColorPaletteAdapter paletteAdapter;
 
-	LinearLayout textOptionsLayout;
+	LinearLayout stickerPanel;
 	private SeekBar opacitySeekBar;
 	int textBackgroundColor;
 	@Override
 	public void onBackgroundColorSelected(int color) {
 		// "#f2f1f0" opens the custom colour picker, "#123123" clears the background
 		if (Color.parseColor("#f2f1f0") == color) {
-			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener(this)).show();
+			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).d();
 		} else if (Color.parseColor("#123123") == color) {
 			// Zero is a fully transparent colour, which removes the text background.
 			textBackgroundColor = 0;
-			textEdit.setBackgroundColor(0);
+			editText.setBackgroundColor(0);
 		} else {
 			textBackgroundColor = color;
-			textEdit.setBackgroundColor(color);
+			editText.setBackgroundColor(color);
 		}
 
 		// Any choice, including the picker path and clearing, resets the opacity slider to full
@@ -339,9 +340,9 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 	public void onTextColorSelected(int color) {
 		// "#123123" opens the custom colour picker
 		if (Color.parseColor("#123123") == color) {
-			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorPickerListener(this)).show();
+			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorListener(this)).d();
 		} else {
-			textEdit.setTextColor(color);
+			editText.setTextColor(color);
 		}
 	}
 	@Override
@@ -349,7 +350,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
-		// AppState.pickedBackground is read rather than the returned intent. A null intent is
+		// AppState.selectedBitmap is read rather than the returned intent. A null intent is
 		// treated as a cancelled pick and changes nothing.
 		case 108:
 			if (data == null) {
@@ -358,7 +359,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 			try {
 				// Hides the preset row once a gallery image becomes the background.
 				backgroundScroll.setVisibility(HorizontalScrollView.GONE);
-				backgroundImage.setBackgroundDrawable(new BitmapDrawable(AppState.pickedBackground));
+				backgroundView.setBackgroundDrawable(new BitmapDrawable(AppState.selectedBitmap));
 			} catch(Exception ex) {
 				ex.printStackTrace();
 			}
@@ -436,7 +437,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 	public boolean saveToGallery(String serial, int count, Bitmap bm) {
 		boolean isSuccess = true;
 		// The target folder is DCIM/<app_name>/ on external storage and is created if it is
-		// missing. The file name comes from AppState.imageName with a ".png" suffix.
+		// missing. The file name comes from AppState.fileName with a ".png" suffix.
 		String strDirectory = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").toString();
 		try {
 			File imagesFolder = new File(strDirectory);
@@ -445,7 +446,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 			}
 			ByteArrayOutputStream ostream = new ByteArrayOutputStream();
 			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-			File image = new File(strDirectory, new StringBuilder(String.valueOf(AppState.imageName)).append(".png").toString());
+			File image = new File(strDirectory, new StringBuilder(String.valueOf(AppState.fileName)).append(".png").toString());
 			Uri outuri = Uri.fromFile(image);
 			intent.setData(outuri);
 			sendBroadcast(intent);
@@ -465,9 +466,9 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		}
 		return isSuccess;
 	}
-	android.support.v7.a.af supportDialog;
-	int mode = 1;
-	ArrayList creations;
+	android.support.v7.a.af dialogBuilder;
+	int textAlignment = 1;
+	ArrayList<CreationEntry> creations;
 	private SimpleDateFormat dateFormat;
 	private TextView typeTextView;
 
@@ -479,7 +480,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		{
 			// The same ad handling as the sticker dialog, applied to the creations dialog's
 			// AdView.
-			if (AppState.shouldLoadAds(getApplicationContext()))
+			if (AppState.isOnline(getApplicationContext()))
 			{
 				creationsDialogAd = (AdView) creationsDialog
 						.findViewById(R.id.mainLayout1);
@@ -517,7 +518,7 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 				File files[] = f.listFiles(new PngFileFilter(this));
 				Arrays.sort(files, new FileDateComparator(this));
 				for (int i = 0; i < files.length; i++) {
-					creations.add(new CreationItem(dateFormat.format(new Date(Long.valueOf(files[i].lastModified()).longValue())), files[i].getAbsolutePath()));
+					creations.add(new CreationEntry(dateFormat.format(new Date(Long.valueOf(files[i].lastModified()).longValue())), files[i].getAbsolutePath()));
 				}
 			}
 
@@ -526,10 +527,10 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		// An empty list hides the grid and shows the textviewCreation placeholder instead.
 		if (creations.size() > 0) {
 			textviewCreation.setVisibility(View.GONE);
-			creationAdapter = new CreationAdapter(this, R.layout.row_grid, creations);
+			creationAdapter = new CreationListAdapter(this, R.layout.row_grid, creations);
 			creationGrid.setAdapter(creationAdapter);
 			creationGrid.setOnItemClickListener(new CroppedItemClickListener(this));
-			creationAdapter.setItems(creations);
+			creationAdapter.update(creations);
 		} else {
 			creationGrid.setVisibility(View.GONE);
 			textviewCreation.setVisibility(View.VISIBLE);
@@ -566,15 +567,15 @@ public class PasteActLandscape extends Activity implements SelectionListener {
 		background10Button= (ImageButton) findViewById(R.id.ibBackground10);
 
 		galleryButton.setOnClickListener(new GalleryClickListener(this));
-		background1Button.setOnClickListener(new Background1ClickListener(this));
-		background2Button.setOnClickListener(new Background2ClickListener(this));
-		background3Button.setOnClickListener(new Background3ClickListener(this));
-		background4Button.setOnClickListener(new Background4ClickListener(this));
-		background5Button.setOnClickListener(new Background5ClickListener(this));
-		background6Button.setOnClickListener(new Background6ClickListener(this));
-		background7Button.setOnClickListener(new Background7ClickListener(this));
-		background8Button.setOnClickListener(new Background8ClickListener(this));
-		background9Button.setOnClickListener(new Background9ClickListener(this));
-		background10Button.setOnClickListener(new Background10ClickListener(this));
+		background1Button.setOnClickListener(new BackgroundClickListener(this));
+		background2Button.setOnClickListener(new Background2Listener(this));
+		background3Button.setOnClickListener(new Background3Listener(this));
+		background4Button.setOnClickListener(new Background4Listener(this));
+		background5Button.setOnClickListener(new Background5Listener(this));
+		background6Button.setOnClickListener(new Background6Listener(this));
+		background7Button.setOnClickListener(new Background7Listener(this));
+		background8Button.setOnClickListener(new Background8Listener(this));
+		background9Button.setOnClickListener(new Background9Listener(this));
+		background10Button.setOnClickListener(new Background10Listener(this));
 	}
 }

@@ -40,6 +40,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.evteren.ColorPaletteAdapter;
 import com.evteren.CreationEntry;
 import com.evteren.CreationListAdapter;
+import com.evteren.FileDateComparator;
 import com.evteren.FontAdapter;
 import com.evteren.ItemSelectionListener;
 import com.evteren.MyEditText;
@@ -89,11 +90,11 @@ public class PasteActPortrait extends Activity implements ItemSelectionListener 
 	private RelativeLayout removeLayout;
 	private RelativeLayout savedLayout;
 FaceCutView pasteView;
-ImageView backgroundImageView;
+ImageView portraitView;
 HorizontalScrollView backgroundScroller;
     RelativeLayout savedPasteLayout;
 	private TextView typeTextView;
-	ArrayList creationFiles;
+	ArrayList<CreationEntry> creationFiles;
 	private GridView stickerGrid;
 	private GridView creationsGrid;
 	private PasteActBase stickerAdapter;
@@ -101,33 +102,33 @@ HorizontalScrollView backgroundScroller;
 	private Dialog stickerDialog;
 	Dialog creationsDialog;
 	private SimpleDateFormat dateFormat;
-	af alertDialog;
+	af dialogBuilder;
 	Dialog textDialog;
 ImageView keyboardButton;
 ImageView fontButton;
-ImageView colorButton;
-ImageView colorBgButton;
+ImageView stickerListButton;
+ImageView stickerGridButton;
 ImageView alignButton;
-ImageView doneButton;
+ImageView applyButton;
 ProgressDialog progressDialog;
-	MyEditText textEditor;
+	MyEditText textView;
 	int textBackgroundColor;
 	
-	GridView fontGrid;//first grid
-	FontAdapter backgroundAdapter;
+	GridView fontGridView;//first grid
+	FontAdapter fontAdapter;
 	
-	GridView textColorGrid;//second grid
-	ColorPaletteAdapter gridAdapter;
+	GridView stickerListView;//second grid
+	ColorPaletteAdapter colorPaletteAdapter;
 	
-	GridView textStyleGrid;//third grid
+	GridView stickerGridView;//third grid
 	StickerAdapter colorAdapter;
-	LinearLayout textOptionsLayout;
+	LinearLayout hideStickerButton;
 	
 	//SeekBar
 	private SeekBar textSizeSeekBar;
 	
 	//font change
-	String fontFiles[] = {
+	String fontNames[] = {
 		    "fonts/font_type_face1.ttf",
 		    "fonts/font_type_face2.ttf",
 		    "fonts/font_type_face3.TTF",
@@ -144,7 +145,7 @@ ProgressDialog progressDialog;
 		    "fonts/font_type_face14.TTF",
 		    "fonts/font_type_face15.ttf"		
 		  };
-	int fontIndex = 1;
+	int textAlign = 1;
 
 	 /**
 	  * A view that has never been measured has height 0, and Bitmap.createBitmap throws on a zero
@@ -173,7 +174,7 @@ ProgressDialog progressDialog;
 	  * Draws the saved-paste layout at its current size. Call it only after layout: a width or
 	  * height of 0 makes createBitmap throw.
 	  */
-	 final Bitmap captureSavedPaste(){
+	 final Bitmap getCurrentBitmap(){
 		 RelativeLayout layout123=(RelativeLayout)findViewById(R.id.relsavedpaste);
 		 Bitmap b123 = Bitmap.createBitmap(layout123.getWidth(), layout123.getHeight(), Bitmap.Config.ARGB_8888);
 		 Canvas c = new Canvas(b123);
@@ -206,7 +207,7 @@ ProgressDialog progressDialog;
 		// An ad failure is swallowed so the sticker grid still opens. With ads off, the ad view is
 		// collapsed to height 0 instead of being removed.
 		try {
-			if (AppState.shouldShowAds(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				stickerNativeAd = (NativeExpressAdView) stickerDialog.findViewById(R.id.native_ads123);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();	
 				stickerNativeAd.loadAd(adRequest);
@@ -233,7 +234,7 @@ ProgressDialog progressDialog;
      * labelled with its modification time in a 12-hour format with an AM/PM marker.
      */
     @SuppressLint("SimpleDateFormat")
-    protected void showCreationsDialog(){
+    protected void resetPanels(){
 
     	creationsDialog = new Dialog(this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 	    
@@ -242,7 +243,7 @@ ProgressDialog progressDialog;
 		          		
 	    
 	    try {
-			if (AppState.shouldShowAds(getApplicationContext())) {
+			if (AppState.isOnline(getApplicationContext())) {
 				creationsNativeAd = (NativeExpressAdView) creationsDialog.findViewById(R.id.nativeAds);
 				
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();	
@@ -265,8 +266,8 @@ ProgressDialog progressDialog;
 	    File folder = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name)+"/"+ "croped" +"/");
 	    
 	    if ( folder.exists() ){
-			File[] files = folder.listFiles(new PngFilter());
-			   Arrays.sort(files, new FileDateComparator());
+			File[] files = folder.listFiles(new PngFilter(this));
+			   Arrays.sort(files, new FileDateComparator(this));
 
 			   for( int i = 0; i < files.length; i++ ){
 			     CreationEntry entry = new CreationEntry(dateFormat.format(new Date(Long.valueOf(files[i].lastModified()))), files[i].getAbsolutePath());
@@ -286,7 +287,7 @@ ProgressDialog progressDialog;
 
 			  creationsGrid.setOnItemClickListener(new CropItemClickListener(this));
 
-			  myAdapter.setItems(creationFiles);
+			  myAdapter.update(creationFiles);
 
 			}else{
 				creationsGrid.setVisibility(View.GONE);
@@ -310,30 +311,30 @@ ProgressDialog progressDialog;
 		
 		keyboardButton=(ImageView)textDialog.findViewById(R.id.textdialog_keyboard);
 		fontButton=(ImageView)textDialog.findViewById(R.id.textdialog_font);
-		colorButton=(ImageView)textDialog.findViewById(R.id.textdialog_color);
-		colorBgButton=(ImageView)textDialog.findViewById(R.id.textdialog_colorbg);
+		stickerListButton=(ImageView)textDialog.findViewById(R.id.textdialog_color);
+		stickerGridButton=(ImageView)textDialog.findViewById(R.id.textdialog_colorbg);
 		alignButton=(ImageView)textDialog.findViewById(R.id.textdialog_alighn);
-		doneButton=(ImageView)textDialog.findViewById(R.id.textdialog_done);
-		textEditor=(MyEditText)textDialog.findViewById(R.id.textdialog_edittext);
+		applyButton=(ImageView)textDialog.findViewById(R.id.textdialog_done);
+		textView=(MyEditText)textDialog.findViewById(R.id.textdialog_edittext);
 	
 
-		fontGrid=(GridView)textDialog.findViewById(R.id.textdialog_gv1);
-		textColorGrid=(GridView)textDialog.findViewById(R.id.textdialog_gv2);
-		textStyleGrid=(GridView)textDialog.findViewById(R.id.textdialog_gv3);
-		textOptionsLayout=(LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
+		fontGridView=(GridView)textDialog.findViewById(R.id.textdialog_gv1);
+		stickerListView=(GridView)textDialog.findViewById(R.id.textdialog_gv2);
+		stickerGridView=(GridView)textDialog.findViewById(R.id.textdialog_gv3);
+		hideStickerButton=(LinearLayout) textDialog.findViewById(R.id.textdialog_linear2);
 		textSizeSeekBar=(SeekBar)textDialog.findViewById(R.id.textdialog_seekbar1);
 		
 		
 		// The text is centred by default.
-		textEditor.setGravity(Gravity.CENTER);
+		textView.setGravity(Gravity.CENTER);
 	
 		
 		textSizeSeekBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
-		doneButton.setOnClickListener(new ApplyTextClickListener(this));
+		applyButton.setOnClickListener(new ApplyTextClickListener(this));
 		
-		colorBgButton.setOnClickListener(new StickerGridTabListener(this));
+		stickerGridButton.setOnClickListener(new StickerGridTabListener(this));
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
-		colorButton.setOnClickListener(new StickerListTabListener(this));
+		stickerListButton.setOnClickListener(new StickerListTabListener(this));
 		fontButton.setOnClickListener(new FontTabClickListener(this));
 		keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
 		// SHOW_FORCED keeps the keyboard up until it is hidden explicitly, for example through
@@ -383,7 +384,7 @@ ProgressDialog progressDialog;
 	    if( reqCode == 108 && data != null ) {
 		    try {
 		    	backgroundScroller.setVisibility(View.GONE);
-		    	backgroundImageView.setBackgroundDrawable( new BitmapDrawable(AppState.selectedBitmap));
+		    	portraitView.setBackgroundDrawable( new BitmapDrawable(AppState.selectedBitmap));
 			    
 		    	
 		    } catch (Exception e) {
@@ -396,7 +397,7 @@ ProgressDialog progressDialog;
 	 * which starts at opaque red. #123123 clears the background to transparent (0).
 	 */
 	@Override
-	public void onBackgroundColorPicked(int color) {
+	public void onBackgroundColorSelected(int color) {
 		if(Color.parseColor("#f2f1f0") == color)
 		{
 			new AmbilWarnaDialog(PasteActPortrait.this, 0xffff0000, true, new BackgroundColorPickedListener(PasteActPortrait.this)).d();
@@ -404,19 +405,19 @@ ProgressDialog progressDialog;
 		else if(Color.parseColor("#123123") == color)
 		{
 			PasteActPortrait.this.textBackgroundColor=0;
-			PasteActPortrait.this.textEditor.setBackgroundColor(0);
+			PasteActPortrait.this.textView.setBackgroundColor(0);
 		}
 		else
 		{
 			// textBackgroundColor is kept equal to the editor's background colour.
 			PasteActPortrait.this.textBackgroundColor=color;
-			PasteActPortrait.this.textEditor.setBackgroundColor(color);
+			PasteActPortrait.this.textView.setBackgroundColor(color);
 		}
 		 // Every pick, including the picker command, moves the seek bar to 255.
 		 textSizeSeekBar.setProgress(255); 
 	}
 	@Override
-	public void onBackgroundImageSelected(int id) {
+	public void onBackgroundSelected(int id) {
 		 BitmapDrawable d = new BitmapDrawable(
 				 PasteActPortrait.this.getResources(),
 				 BitmapFactory.decodeResource(
@@ -431,7 +432,7 @@ ProgressDialog progressDialog;
 	}
 
 	@Override
-	public void onTextColorPicked(int color) {
+	public void onTextColorSelected(int color) {
 		// In the text palette, #123123 opens the custom picker. In the background palette, the
 		// same value clears the colour.
 		if(Color.parseColor("#123123") == color)
@@ -439,13 +440,13 @@ ProgressDialog progressDialog;
 			new AmbilWarnaDialog(PasteActPortrait.this, 0xffff0000, true, new TextColorPickedListener(PasteActPortrait.this)).d();
 		}
 		else
-		PasteActPortrait.this.textEditor.setTextColor(color);
+		PasteActPortrait.this.textView.setTextColor(color);
 	}
 
 	@Override
-	public void onFontPicked(Object path) {
+	public void onFontSelected(Object path) {
 		Typeface tf = Typeface.createFromAsset(getAssets(), path.toString());
-		PasteActPortrait.this.textEditor.setTypeface(tf);
+		PasteActPortrait.this.textView.setTypeface(tf);
 	}
 	/**
 	 * Writes to DCIM/<app_name>/<AppState.fileName>.png and creates the folder if needed.
@@ -514,7 +515,7 @@ ProgressDialog progressDialog;
 		  // height 0. Any exception is swallowed so the rest of the setup still runs.
 		  try {
 				TextView textHeader=(TextView) findViewById(R.id.txtHeaders);
-						if(AppState.shouldShowAds(getApplicationContext())){
+						if(AppState.isOnline(getApplicationContext())){
 						
 						
 								    bannerAd = (AdView)findViewById (R.id.mainLayout1);
@@ -542,7 +543,7 @@ ProgressDialog progressDialog;
 		
 	    savedPasteLayout=(RelativeLayout)findViewById(R.id.relsavedpaste);	
 		cutFaceLayout=(RelativeLayout)findViewById(R.id.cutFace);
-		backgroundImageView = (ImageView)findViewById(R.id.imgViewBackground);
+		portraitView = (ImageView)findViewById(R.id.imgViewBackground);
 		// FaceCutView is created in code and replaces whatever the cutFace container held.
 		pasteView = new FaceCutView(PasteActPortrait.this, null);
 		cutFaceLayout.removeAllViews();

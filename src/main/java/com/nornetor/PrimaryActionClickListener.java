@@ -13,7 +13,7 @@ class PrimaryActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Unlike the secondary and tertiary actions, this leaves the tool panel visible.
-		activity.showPrimaryPanel();
+		activity.setupBackgroundButtons();
 	}
 
 }

@@ -46,7 +46,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
             int lastX=0;
             int lastY=0;
          // Minimums start at the full size and maximums at 0, so if no pixel is opaque the spans
-         // come out negative and the input is returned unchanged.
+         // come out below 1 and the input is returned unchanged.
          smallX=bmp.getWidth();
          smallY=bmp.getHeight();
 
@@ -74,17 +74,15 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         firstX=smallX;
         firstY=smallY;
 
-        // The span is the difference of the extreme opaque coordinates, e.g. opaque x from 10 to
-        // 49 gives firstX 10 and width 39.
-        lastX=largeX-smallX;
-        lastY=largeY-smallY;
+        // The span counts both extreme opaque coordinates, e.g. opaque x from 10 to 49 gives
+        // firstX 10 and width 40.
+        lastX=largeX-smallX+1;
+        lastY=largeY-smallY+1;
 
 
         int newImgWidth  = lastX;
         int newImgHeight = lastY;
 
-        // A span of 0, such as a single opaque row or column, also falls back to the untrimmed
-        // bitmap.
         if (newImgWidth > 0 && newImgHeight > 0) {
             return Bitmap.createBitmap(bmp, firstX, firstY, newImgWidth, newImgHeight);
         }
@@ -99,7 +97,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
            // fileName has to be set before saving because onSaveFinished builds the stored path
            // from it.
            AppState.fileName=context.getString(R.string.app_name)+"_"+Calendar.getInstance().getTimeInMillis();
-            saved = activity.saveBitmap("", 100, bitmap);
+            saved = activity.saveImageToGallery("", 100, bitmap);
         }
 
         return null;
@@ -114,12 +112,12 @@ protected void onSaveFinished(Void result) {
             // Preferences are committed before Activity_SharePic starts, so the path is already
             // stored when it opens.
             activity.prefsEditor.putInt("sharecollage", 2);
-            AppState.imagePath = Environment.getExternalStorageDirectory() + "/dcim/"+AppState.folderName+"/" + AppState.fileName +".png".toString();
-            activity.prefsEditor.putString("path",Environment.getExternalStorageDirectory() + "/dcim/"+AppState.folderName+"/" + AppState.fileName + ".png".toString());
+            AppState.imagePath = Environment.getExternalStorageDirectory() + "/DCIM/"+AppState.appName+"/" + AppState.fileName +".png".toString();
+            activity.prefsEditor.putString("path",Environment.getExternalStorageDirectory() + "/DCIM/"+AppState.appName+"/" + AppState.fileName + ".png".toString());
             activity.prefsEditor.commit();
             Intent intent = new Intent(context,Activity_SharePic.class);
             context.startActivity(intent);
-            activity.onImageSaved();
+            activity.showInterstitial();
         } else {
         	Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }

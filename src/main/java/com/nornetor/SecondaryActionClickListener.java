@@ -13,8 +13,8 @@ class SecondaryActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The tool panel is hidden before the secondary panel is shown.
-		activity.toolPanel.setVisibility(View.GONE);
-		activity.showSecondaryPanel();
+		activity.backgroundScroller.setVisibility(View.GONE);
+		activity.showTextDialog();
 	}
 
 }

@@ -13,7 +13,7 @@ class SecondaryActionListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The options are hidden, with 8 meaning View.GONE, before the activity handles the
         // action.
-        this.activity.optionsLayout.setVisibility(8);
-        this.activity.onSecondaryActionClick();
+        this.activity.backgroundScroll.setVisibility(8);
+        this.activity.showTextDialog();
     }
 }

@@ -26,7 +26,7 @@ class ShapeTabListener implements View.OnClickListener {
         PasteActLandscape.hideKeyboard(this.activity, this.activity.editText);
         this.activity.fontGrid.setVisibility(8);
         this.activity.paletteGrid.setVisibility(0);
-        this.activity.stickerGrid.setVisibility(8);
+        this.activity.extraGrid.setVisibility(8);
         this.activity.stickerPanel.setVisibility(8);
         // Uses the same row layout and AppState.itemList as the sticker tab, and builds a new
         // adapter on each click.

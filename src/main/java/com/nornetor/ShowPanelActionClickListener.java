@@ -14,8 +14,8 @@ class ShowPanelActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Hides the tool panel, then resets the sticker layer.
-		activity.toolPanel.setVisibility(View.GONE);
-		activity.stickerLayer.reset();
+		activity.backgroundScroller.setVisibility(View.GONE);
+		activity.pasteView.reset();
 	}
 
 }

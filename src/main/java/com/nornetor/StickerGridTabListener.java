@@ -33,8 +33,8 @@ class StickerGridTabListener implements View.OnClickListener {
 		activity.stickerGridView.setVisibility(View.VISIBLE);
 		activity.hideStickerButton.setVisibility(View.VISIBLE);
 		// A new adapter over AppState.stickerIds is built on every tap.
-		activity.stickerAdapter = new StickerAdapter(activity, R.layout.row_sticker_item, AppState.stickerIds, activity);
-		activity.stickerGridView.setAdapter(activity.stickerAdapter);
+		activity.colorAdapter = new StickerAdapter(activity, R.layout.row_sticker_item, AppState.itemList, activity);
+		activity.stickerGridView.setAdapter(activity.colorAdapter);
 
 	}
 

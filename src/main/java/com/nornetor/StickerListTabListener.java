@@ -33,7 +33,7 @@ class StickerListTabListener implements View.OnClickListener {
 		activity.hideStickerButton.setVisibility(View.GONE);
 		// Uses ColorPaletteAdapter over the same sticker ids and row layout as the grid tab. It is
 		// rebuilt on each tap.
-		activity.colorPaletteAdapter = new ColorPaletteAdapter(activity, R.layout.row_sticker_item, AppState.stickerIds, activity);
+		activity.colorPaletteAdapter = new ColorPaletteAdapter(activity, R.layout.row_sticker_item, AppState.itemList, activity);
 
 		activity.stickerListView.setAdapter(activity.colorPaletteAdapter);
 		

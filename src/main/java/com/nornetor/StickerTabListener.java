@@ -27,10 +27,10 @@ class StickerTabListener implements View.OnClickListener {
         // 8 is View.GONE and 0 is View.VISIBLE; only the sticker grid and its panel are shown.
         this.activity.fontGrid.setVisibility(8);
         this.activity.paletteGrid.setVisibility(8);
-        this.activity.stickerGrid.setVisibility(0);
+        this.activity.extraGrid.setVisibility(0);
         this.activity.stickerPanel.setVisibility(0);
         // A new adapter over AppState.itemList is built on every click.
         this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.row_sticker_item, AppState.itemList, this.activity);
-        this.activity.stickerGrid.setAdapter(this.activity.stickerAdapter);
+        this.activity.extraGrid.setAdapter(this.activity.stickerAdapter);
     }
 }

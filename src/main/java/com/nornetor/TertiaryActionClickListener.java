@@ -13,8 +13,8 @@ class TertiaryActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The tool panel is hidden before the tertiary panel is shown.
-		activity.toolPanel.setVisibility(View.GONE);
-		activity.showTertiaryPanel();
+		activity.backgroundScroller.setVisibility(View.GONE);
+		activity.showStickerDialog();
 	}
 
 }

@@ -24,9 +24,9 @@ class UseCropListener implements DialogInterface.OnClickListener {
 		// The decoded bitmap is also kept in the static EraserActivity.resultBitmap.
 		EraserActivity.resultBitmap = BitmapFactory.decodeFile(AppState.imagePath);
 		BitmapDrawable drawBitmap = new BitmapDrawable(listener.activity.getResources(), EraserActivity.resultBitmap);
-		listener.activity.stickerView.addDrawable(listener.activity.getApplicationContext(),drawBitmap);
+		listener.activity.pasteView.addSticker(listener.activity.getApplicationContext(),drawBitmap);
 		// Closes both the choice dialog and the crop list dialog.
 		dialog.cancel();
-		listener.activity.cropListDialog.cancel();
+		listener.activity.creationsDialog.cancel();
 	}
 }

@@ -24,10 +24,10 @@ class UseImageClickListener implements DialogInterface.OnClickListener {
 		// dialog and the cropped-image dialog are closed afterwards.
 		EraserActivity.resultBitmap = BitmapFactory.decodeFile(AppState.imagePath);
 		BitmapDrawable templateDrawable = new BitmapDrawable(owner.activity.getResources(), EraserActivity.resultBitmap);
-		owner.activity.stickerLayer.setDrawable(owner.activity.getApplicationContext(), templateDrawable);
+		owner.activity.faceCutView.addSticker(owner.activity.getApplicationContext(), templateDrawable);
 
 		dialog.cancel();
-		owner.activity.croppedDialog.cancel();
+		owner.activity.creationsDialog.cancel();
 	}
 
 }

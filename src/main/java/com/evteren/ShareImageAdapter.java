@@ -1,0 +1,64 @@
+package com.evteren;
+
+import ad.my.network.AppLists;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.g_2;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
+
+import java.util.ArrayList;
+
+/**
+ * The share screen's more-apps grid: one icon per entry; a tap opens that entry's link.
+ */
+public class ShareImageAdapter extends BaseAdapter implements View.OnClickListener {
+	private final Activity_SharePic activity;
+	private final ArrayList icons;
+
+	public ShareImageAdapter(Activity_SharePic activity, ArrayList icons) {
+		this.activity = activity;
+		this.icons = icons;
+	}
+
+	@Override
+	public int getCount() {
+		return icons.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return icons.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageView view = (ImageView) convertView;
+		if (view == null) {
+			int size = (int) (AppState.screenWidth / 3.1);
+			view = new ImageView(activity);
+			view.setLayoutParams(new AbsListView.LayoutParams(size, size));
+			view.setOnClickListener(this);
+		}
+		view.setTag(position);
+		g_2.a().a((String) icons.get(position), view, activity.options);
+		return view;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse((String) AppLists.links.get((Integer) view.getTag()))));
+	}
+}

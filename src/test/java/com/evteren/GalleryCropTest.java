@@ -1,0 +1,156 @@
+package com.evteren;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.echomirror.BitmapUtil;
+import com.elvorio.EraserActivity;
+import com.nornetor.PasteActPortrait;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.PhotoPickScreen;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
+import com.theartofdev.edmodo.cropper.sample.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryCropTest {
+
+	static File image(String path, int w, int h, int color, long modified) throws Exception {
+		File file = new File(Environment.getExternalStorageDirectory(), path);
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		file.setLastModified(modified);
+		return file;
+	}
+
+	static void idleUntil(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	@Before
+	public void grant() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+	}
+
+	static CustomeGalleryActivity tapFirst(IntentForResult pick) {
+		CustomeGalleryActivity gallery = Robolectric.buildActivity(CustomeGalleryActivity.class, pick.intent).setup().get();
+		GridView grid = (GridView) ((LinearLayout) gallery.findViewById(R.id.linearlayoutGallery)).getChildAt(0);
+		grid.performItemClick(null, 0, 0);
+		return gallery;
+	}
+
+	@Test
+	public void autoTilePicksScalesCropsAndOpensEraser() throws Exception {
+		File big = image("Pictures/trip/big.jpg", 1600, 1200, Color.RED, 3000000000L);
+		image("DCIM/old.png", 40, 40, Color.BLUE, 1000000000L);
+		image(".thumbnails/t.jpg", 40, 40, Color.BLUE, 4000000000L);
+		new File(Environment.getExternalStorageDirectory(), "notes.txt").createNewFile();
+		PhotoPickScreen home = Robolectric.buildActivity(PhotoPickScreen.class).setup().get();
+		home.findViewById(R.id.relSlashAuto).performClick();
+		IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(102, pick.requestCode);
+
+		CustomeGalleryActivity gallery = tapFirst(pick);
+		GridView grid = (GridView) ((LinearLayout) gallery.findViewById(R.id.linearlayoutGallery)).getChildAt(0);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+		Intent result = shadowOf(gallery).getResultIntent();
+		assertEquals(big.getPath(), result.getStringExtra("path"));
+
+		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, result);
+		Bitmap picked = PhotoPickScreen.selectedBitmap;
+		assertTrue(picked.getWidth() <= AppState.screenWidth / 2 && picked.getHeight() <= AppState.screenHeight / 2);
+		assertTrue(picked.getWidth() == AppState.screenWidth / 2 || picked.getHeight() == AppState.screenHeight / 2);
+		Intent crop = shadowOf(home).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), crop.getComponent().getClassName());
+
+		MainActivity cropper = Robolectric.buildActivity(MainActivity.class, crop).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		cropper.findViewById(R.id.crop_button).performClick();
+		Bitmap cropped = PhotoPickScreen.selectedBitmap;
+		assertEquals(cropper.findViewById(R.id.crop_frame).getWidth(), cropped.getWidth());
+		assertEquals(EraserActivity.class.getName(), shadowOf(cropper).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(cropper.isFinishing());
+	}
+
+	@Test
+	public void cropDialogReturnsCroppedBackgroundAndCancelCloses() throws Exception {
+		image("Pictures/a.png", 300, 200, Color.GREEN, 2000000000L);
+		PasteActPortrait paste = Robolectric.buildActivity(PasteActPortrait.class).setup().get();
+		paste.findViewById(R.id.ibGallery).performClick();
+		IntentForResult pick = shadowOf(paste).getNextStartedActivityForResult();
+		assertEquals(108, pick.requestCode);
+
+		for (int button : new int[] { R.id.btnCrop1, R.id.btnCrop2 }) {
+			CustomeGalleryActivity.cropMode = true;
+			CustomeGalleryActivity gallery = tapFirst(pick);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			assertFalse(dialog.findViewById(button).isEnabled());
+			idleUntil(() -> dialog.findViewById(R.id.btnCrop1).isEnabled() && dialog.findViewById(R.id.btnCrop2).isEnabled());
+			assertNotNull(((BitmapDrawable) ((android.widget.ImageView) dialog.findViewById(R.id.cropTouchView)).getDrawable()).getBitmap());
+			AppState.selectedBitmap = null;
+			dialog.findViewById(button).performClick();
+			assertFalse(dialog.isShowing());
+			if (button == R.id.btnCrop1) {
+				assertFalse(gallery.isFinishing());
+				assertNull(AppState.selectedBitmap);
+				continue;
+			}
+			assertTrue(gallery.isFinishing());
+			assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+			assertEquals(dialog.findViewById(R.id.relativeCrop).getWidth(), AppState.selectedBitmap.getWidth());
+			shadowOf(paste).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+			assertSame(AppState.selectedBitmap,
+					((BitmapDrawable) paste.findViewById(R.id.imgViewBackground).getBackground()).getBitmap());
+		}
+	}
+
+	@Test
+	public void scaledDecodeFitsInsideKeepingShape() throws Exception {
+		Point box = new Point(200, 200);
+		Bitmap tall = BitmapUtil.decodeScaledBitmap(image("tall.png", 300, 900, Color.RED, 0).getPath(), box);
+		assertEquals(67, tall.getWidth());
+		assertEquals(200, tall.getHeight());
+		Bitmap small = BitmapUtil.decodeScaledBitmap(image("small.png", 50, 20, Color.RED, 0).getPath(), box);
+		assertEquals(200, small.getWidth());
+		assertEquals(80, small.getHeight());
+		File text = new File(Environment.getExternalStorageDirectory(), "x.png");
+		new FileOutputStream(text).close();
+		assertNull(BitmapUtil.decodeScaledBitmap(text.getPath(), box));
+	}
+}

@@ -1,0 +1,12 @@
+// Stands in for Universal Image Loader's DisplayImageOptions (obfuscated d): wraps the library's.
+package com.a.a.b;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+public class d_2 {
+	final DisplayImageOptions options;
+
+	d_2(DisplayImageOptions options) {
+		this.options = options;
+	}
+}

@@ -1,0 +1,11 @@
+// Stands in for Google Mobile Ads' NativeExpressAdView: an empty view like the AdView stand-in.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeExpressAdView extends AdView {
+	public NativeExpressAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

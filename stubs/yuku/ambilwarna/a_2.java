@@ -1,0 +1,87 @@
+// Stands in for the AmbilWarna colour picker dialog (obfuscated a_2, the type handed to listener i):
+// a small replacement with hue, saturation, value (and alpha) bars and a preview swatch.
+package yuku.ambilwarna;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+public class a_2 implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnClickListener,
+		DialogInterface.OnCancelListener {
+	private static final String[] NAMES = { "Hue", "Saturation", "Value", "Alpha" };
+	private final i listener;
+	private final SeekBar[] bars;
+	private final View swatch;
+	private final AlertDialog dialog;
+
+	public a_2(Context context, int color, boolean alpha, i listener) {
+		this.listener = listener;
+		float[] hsv = new float[3];
+		Color.colorToHSV(color, hsv);
+		int[] max = { 359, 100, 100, 255 };
+		int[] start = { (int) hsv[0], Math.round(hsv[1] * 100), Math.round(hsv[2] * 100), Color.alpha(color) };
+		LinearLayout layout = new LinearLayout(context);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		swatch = new View(context);
+		layout.addView(swatch, LinearLayout.LayoutParams.MATCH_PARENT, 120);
+		bars = new SeekBar[alpha ? 4 : 3];
+		for (int k = 0; k < bars.length; k++) {
+			TextView label = new TextView(context);
+			label.setText(NAMES[k]);
+			layout.addView(label);
+			bars[k] = new SeekBar(context);
+			bars[k].setMax(max[k]);
+			bars[k].setProgress(start[k]);
+			bars[k].setOnSeekBarChangeListener(this);
+			layout.addView(bars[k]);
+		}
+		swatch.setBackgroundColor(color());
+		dialog = new AlertDialog.Builder(context).setView(layout)
+				.setPositiveButton(android.R.string.ok, this)
+				.setNegativeButton(android.R.string.cancel, this)
+				.setOnCancelListener(this).create();
+	}
+
+	/** The colour the bars show. */
+	int color() {
+		int alpha = bars.length > 3 ? bars[3].getProgress() : 255;
+		return Color.HSVToColor(alpha, new float[] { bars[0].getProgress(),
+				bars[1].getProgress() / 100f, bars[2].getProgress() / 100f });
+	}
+
+	/** show */
+	public void d() {
+		dialog.show();
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+		swatch.setBackgroundColor(color());
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar bar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar bar) {
+	}
+
+	@Override
+	public void onClick(DialogInterface d, int which) {
+		if (which == DialogInterface.BUTTON_POSITIVE)
+			listener.a(this, color());
+		else
+			listener.a(this);
+	}
+
+	@Override
+	public void onCancel(DialogInterface d) {
+		listener.a(this);
+	}
+}
