@@ -32,7 +32,7 @@ class StickerGridTabListener implements View.OnClickListener {
 		activity.stickerListView.setVisibility(View.GONE);
 		activity.stickerGridView.setVisibility(View.VISIBLE);
 		activity.hideStickerButton.setVisibility(View.VISIBLE);
-		// A new adapter over AppState.stickerIds is built on every tap.
+		// A new adapter over the colour list AppState.itemList is built on every tap.
 		activity.colorAdapter = new StickerAdapter(activity, R.layout.row_sticker_item, AppState.itemList, activity);
 		activity.stickerGridView.setAdapter(activity.colorAdapter);
 

@@ -31,7 +31,7 @@ class StickerListTabListener implements View.OnClickListener {
 		activity.stickerListView.setVisibility(View.VISIBLE);
 		activity.stickerGridView.setVisibility(View.GONE);
 		activity.hideStickerButton.setVisibility(View.GONE);
-		// Uses ColorPaletteAdapter over the same sticker ids and row layout as the grid tab. It is
+		// Uses ColorPaletteAdapter over the same colour list and row layout as the grid tab. It is
 		// rebuilt on each tap.
 		activity.colorPaletteAdapter = new ColorPaletteAdapter(activity, R.layout.row_sticker_item, AppState.itemList, activity);
 

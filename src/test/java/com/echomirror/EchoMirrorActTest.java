@@ -21,6 +21,7 @@ import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +80,7 @@ public class EchoMirrorActTest {
 		assertEquals(1, dir.listFiles().length);
 		assertEquals(saved.getPath(), AppState.imagePath);
 		assertTrue(AppState.fileName.startsWith(act.getString(R.string.app_name) + "_"));
-		assertEquals(140, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+		assertEquals(140, BitmapFactory.decodeStream(new FileInputStream(saved)).getWidth());
 
 		ViewCreationScreen creations = Robolectric.buildActivity(ViewCreationScreen.class).setup().get();
 		assertEquals(1, ((GridView) creations.findViewById(R.id.gridviewCreation)).getAdapter().getCount());

@@ -126,6 +126,12 @@ public class EraserActivityTest {
 		assertTrue(ok);
 	}
 
+	/** Presses a button of the latest alert dialog; its handler runs on the UI thread. */
+	void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	View overlay() {
 		return ((ViewGroup) activity.findViewById(R.id.relativePlatform)).getChildAt(0);
 	}
@@ -283,8 +289,7 @@ public class EraserActivityTest {
 	public void pickedColourShowsBehindTheImage() {
 		open();
 		click(R.id.colorButton);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(RED, ((ColorDrawable) activity.findViewById(R.id.relativeDraw).getBackground()).getColor());
 	}
 
@@ -295,7 +300,7 @@ public class EraserActivityTest {
 		bar(R.id.offsetSeekBar2, 300);
 		tap(0.5, 0.5);
 		click(R.id.savedButton);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		press(DialogInterface.BUTTON_NEGATIVE);
 		Intent[] next = new Intent[1];
 		await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(EchoMirrorAct.class.getName(), next[0].getComponent().getClassName());
@@ -313,10 +318,10 @@ public class EraserActivityTest {
 		activity.onBackPressed();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure want to go home?", shadowOf(ask).getMessage());
-		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		assertFalse(activity.isFinishing());
+		press(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(ask.isShowing() || activity.isFinishing());
 		activity.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(PhotoPickScreen.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());

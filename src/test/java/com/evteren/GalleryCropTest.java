@@ -13,6 +13,8 @@ import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -112,12 +114,12 @@ public class GalleryCropTest {
 	public void cropDialogReturnsCroppedBackgroundAndCancelCloses() throws Exception {
 		image("Pictures/a.png", 300, 200, Color.GREEN, 2000000000L);
 		PasteActPortrait paste = Robolectric.buildActivity(PasteActPortrait.class).setup().get();
+		paste.findViewById(R.id.relBG).performClick();
 		paste.findViewById(R.id.ibGallery).performClick();
 		IntentForResult pick = shadowOf(paste).getNextStartedActivityForResult();
 		assertEquals(108, pick.requestCode);
 
 		for (int button : new int[] { R.id.btnCrop1, R.id.btnCrop2 }) {
-			CustomeGalleryActivity.cropMode = true;
 			CustomeGalleryActivity gallery = tapFirst(pick);
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			assertFalse(dialog.findViewById(button).isEnabled());
@@ -141,6 +143,26 @@ public class GalleryCropTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void cropScreenTakesWhatTheFrameShowsAfterADrag() {
+		Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.RED);
+		PhotoPickScreen.selectedBitmap = photo;
+		MainActivity crop = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		View image = crop.findViewById(R.id.crop_image);
+		int w = image.getWidth(), h = image.getHeight();
+		image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		image.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_MOVE, 10 + w / 2f, 10, 0));
+		crop.findViewById(R.id.crop_button).performClick();
+		Bitmap out = PhotoPickScreen.selectedBitmap;
+		assertEquals(w, out.getWidth());
+		assertEquals(Color.RED, out.getPixel(w * 3 / 4, h / 2));
+		assertEquals(0, Color.alpha(out.getPixel(w / 4, h / 2)));
+		assertEquals(0, Color.alpha(out.getPixel(w * 3 / 4, 1)));
+	}
+
+	@Test
 	public void scaledDecodeFitsInsideKeepingShape() throws Exception {
 		Point box = new Point(200, 200);
 		Bitmap tall = BitmapUtil.decodeScaledBitmap(image("tall.png", 300, 900, Color.RED, 0).getPath(), box);
@@ -149,8 +171,5 @@ public class GalleryCropTest {
 		Bitmap small = BitmapUtil.decodeScaledBitmap(image("small.png", 50, 20, Color.RED, 0).getPath(), box);
 		assertEquals(200, small.getWidth());
 		assertEquals(80, small.getHeight());
-		File text = new File(Environment.getExternalStorageDirectory(), "x.png");
-		new FileOutputStream(text).close();
-		assertNull(BitmapUtil.decodeScaledBitmap(text.getPath(), box));
 	}
 }

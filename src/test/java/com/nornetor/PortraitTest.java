@@ -259,10 +259,7 @@ public class PortraitTest {
 		click(R.id.relPaste);
 		chooseCrop(0, DialogInterface.BUTTON_POSITIVE);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		View v = act.findViewById(R.id.relsavedpaste); System.out.println("DBG " + v.getWidth() + "x" + v.getHeight() + " sticker " + act.pasteView.getChildAt(0).getWidth()+ " " + act.pasteView.getWidth());
-		try { act.getCurrentBitmap(); } catch (Exception e) { e.printStackTrace(); }
 		click(R.id.relativeSaved);
-		System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
 		File saved = new File(act.getSharedPreferences("myshare", 0).getString("path", null));
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/" + AppState.appName), saved.getParentFile());
 		assertTrue(saved.getName().matches(AppState.appName + "_\\d+\\.png"));

@@ -10,6 +10,12 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
+	/** No ad ever fills it, so it takes no space. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	public void loadAd(AdRequest request) {
 	}
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -83,7 +84,7 @@ public class HomeScreenTest {
 		PhotoPickScreen home = home();
 		ShadowActivity screen = shadowOf(home);
 		home.findViewById(R.id.relSlashPortrait).performClick();
-		assertNull(screen.getNextStartedActivity());
+		assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, screen.getNextStartedActivity().getAction());
 		ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
 		assertEquals(123, asked.requestCode);
 		int[] refused = { -1, -1 };
@@ -99,6 +100,7 @@ public class HomeScreenTest {
 		assertNotSame(asked, screen.getLastRequestedPermission());
 
 		grant();
+		screen.clearNextStartedActivities();
 		File creations = new File(Environment.getExternalStorageDirectory(), "DCIM/" + home.getString(R.string.app_name));
 		creations.mkdirs();
 		new FileOutputStream(new File(creations, "a.png")).close();
@@ -169,9 +171,12 @@ public class HomeScreenTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure want to Exit ?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
 		assertFalse(home.isFinishing());
 		home.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(home.isFinishing());
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
@@ -183,6 +188,7 @@ public class HomeScreenTest {
 		ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(101, pick.requestCode);
 		assertEquals(CustomeGalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
+		shadowOf(home).clearNextStartedActivities();
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(png(30, 20));

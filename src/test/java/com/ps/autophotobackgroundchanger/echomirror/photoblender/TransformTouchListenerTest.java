@@ -56,5 +56,9 @@ public class TransformTouchListenerTest {
 			assertEquals(0, view.getTranslationX(), 0.01);
 			assertEquals(0, view.getTranslationY(), 0.01);
 		}
+		// Once the second finger lifts, the one left drags again: 10 px, turned 90 and scaled 1.5.
+		listener.onTouch(view, event(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 50, -50, 50, 150));
+		listener.onTouch(view, event(MotionEvent.ACTION_MOVE, 10, 50));
+		assertEquals(15, view.getTranslationY(), 0.01);
 	}
 }
