@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.view.View;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.PhotoPickScreen;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
@@ -29,7 +31,7 @@ public class StartScreenTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void launcherShowsStartScreenWhoseButtonOpensHome() throws Exception {
+	public void launcherShowsStartScreenWhoseButtonOpensHomeWhichStoresScreenSize() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity start = Robolectric.buildActivity(Start.class, launch).setup().get();
@@ -47,5 +49,13 @@ public class StartScreenTest {
 		Intent next = shadowOf(start).getNextStartedActivity();
 		assertEquals(PhotoPickScreen.class.getName(), next.getComponent().getClassName());
 		assertTrue(start.isFinishing());
+
+		AppState.screenWidth = AppState.screenHeight = 0;
+		PhotoPickScreen home = Robolectric.buildActivity(PhotoPickScreen.class, next).setup().get();
+		Point size = new Point();
+		home.getWindowManager().getDefaultDisplay().getSize(size);
+		assertTrue(size.x > 0);
+		assertEquals(size.x, AppState.screenWidth);
+		assertEquals(size.y, AppState.screenHeight);
 	}
 }

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -23,7 +22,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.evteren.CustomeGalleryActivity;
-import com.evteren.Start;
 import com.evteren.ViewCreationScreen;
 import com.evteren.ViewCreationScreen2;
 import com.evteren.ViewCreationScreen3;
@@ -62,21 +60,6 @@ public class HomeScreenTest {
 			Thread.sleep(20);
 		}
 		assertTrue(done.getAsBoolean());
-	}
-
-	@Test
-	public void startButtonOpensHomeWhichStoresScreenSize() {
-		Start start = Robolectric.buildActivity(Start.class).setup().get();
-		start.findViewById(R.id.ib_start).performClick();
-		Intent next = shadowOf(start).getNextStartedActivity();
-		assertEquals(PhotoPickScreen.class.getName(), next.getComponent().getClassName());
-		AppState.screenWidth = AppState.screenHeight = 0;
-		PhotoPickScreen home = Robolectric.buildActivity(PhotoPickScreen.class, next).setup().get();
-		Point size = new Point();
-		home.getWindowManager().getDefaultDisplay().getSize(size);
-		assertTrue(size.x > 0);
-		assertEquals(size.x, AppState.screenWidth);
-		assertEquals(size.y, AppState.screenHeight);
 	}
 
 	@Test
