@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
+import com.elvorio.BitmapScaler;
+
 public class BitmapUtil {
 
 	/**
 	 * Decodes the file scaled to fit inside size, keeping its aspect ratio: first a power-of-two
-	 * sample size keeps the decode at or above the target, then an exact scale fits it. Null if
+	 * sample size keeps the decode at or above the target, then BitmapScaler fits it exactly. Null if
 	 * the file cannot be decoded.
 	 */
 	public static Bitmap decodeScaledBitmap(String path, Point size) {
@@ -25,14 +27,9 @@ public class BitmapUtil {
 		Bitmap decoded = BitmapFactory.decodeFile(path, options);
 		if (decoded == null)
 			return null;
-		float scale = Math.min((float) size.x / decoded.getWidth(),
-				(float) size.y / decoded.getHeight());
-		int w = Math.max(1, Math.round(decoded.getWidth() * scale));
-		int h = Math.max(1, Math.round(decoded.getHeight() * scale));
-		if (w == decoded.getWidth() && h == decoded.getHeight())
-			return decoded;
-		Bitmap scaled = Bitmap.createScaledBitmap(decoded, w, h, true);
-		decoded.recycle();
+		Bitmap scaled = BitmapScaler.scaleToFit(decoded, size.x, size.y);
+		if (scaled != decoded)
+			decoded.recycle();
 		return scaled;
 	}
 }
