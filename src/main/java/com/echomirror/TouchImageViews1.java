@@ -11,10 +11,6 @@ import com.ps.autophotobackgroundchanger.echomirror.photoblender.TransformTouchL
  */
 public class TouchImageViews1 extends ImageView {
 
-	public TouchImageViews1(Context context) {
-		this(context, null);
-	}
-
 	public TouchImageViews1(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOnTouchListener(new TransformTouchListener());

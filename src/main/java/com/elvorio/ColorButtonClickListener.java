@@ -3,14 +3,14 @@ package com.elvorio;
 import android.view.View;
 
 class ColorButtonClickListener implements View.OnClickListener {
-	final EraserActivity activity;
+    final EraserActivity activity;
 
-	ColorButtonClickListener(EraserActivity activity) {
-		this.activity = activity;
-	}
+    ColorButtonClickListener(EraserActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(View v) {
-		activity.openColorPicker();
-	}
+    @Override
+    public void onClick(View v) {
+        activity.openColorPicker();
+    }
 }

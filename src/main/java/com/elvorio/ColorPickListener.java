@@ -7,18 +7,18 @@ import yuku.ambilwarna.i;
 
 /** The picked colour fills the drawing area behind the image. */
 class ColorPickListener implements i {
-	final EraserActivity activity;
+    final EraserActivity activity;
 
-	ColorPickListener(EraserActivity activity) {
-		this.activity = activity;
-	}
+    ColorPickListener(EraserActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void a(a_2 dialog, int color) {
-		activity.findViewById(R.id.relativeDraw).setBackgroundColor(color);
-	}
+    @Override
+    public void a(a_2 dialog, int color) {
+        activity.findViewById(R.id.relativeDraw).setBackgroundColor(color);
+    }
 
-	@Override
-	public void a(a_2 dialog) {
-	}
+    @Override
+    public void a(a_2 dialog) {
+    }
 }

@@ -3,14 +3,14 @@ package com.elvorio;
 import android.content.DialogInterface;
 
 class ExitNoListener implements DialogInterface.OnClickListener {
-	final EraserActivity activity;
+    final EraserActivity activity;
 
-	ExitNoListener(EraserActivity activity) {
-		this.activity = activity;
-	}
+    ExitNoListener(EraserActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.cancel();
-	}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
 }

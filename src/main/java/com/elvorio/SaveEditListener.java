@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 /** Saves the cut-out that showSaveDialog captured and goes on to edit it. */
 class SaveEditListener implements DialogInterface.OnClickListener {
-	final EraserActivity activity;
+    final EraserActivity activity;
 
-	SaveEditListener(EraserActivity activity) {
-		this.activity = activity;
-	}
+    SaveEditListener(EraserActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-		activity.cropInBackground(EraserActivity.resultBitmap);
-	}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.cropInBackground(EraserActivity.resultBitmap);
+    }
 }

@@ -3,14 +3,14 @@ package com.elvorio;
 import android.view.View;
 
 class SavedLayoutClickListener implements View.OnClickListener {
-	final EraserActivity activity;
+    final EraserActivity activity;
 
-	SavedLayoutClickListener(EraserActivity activity) {
-		this.activity = activity;
-	}
+    SavedLayoutClickListener(EraserActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onClick(View v) {
-		activity.showSaveDialog();
-	}
+    @Override
+    public void onClick(View v) {
+        activity.showSaveDialog();
+    }
 }

@@ -5,22 +5,22 @@ import android.view.animation.Animation;
 
 /** The tool panel has slid up over the settings bar, which is then hidden. */
 class ShowAnimationListener implements Animation.AnimationListener {
-	final EraserActivity activity;
+    final EraserActivity activity;
 
-	ShowAnimationListener(EraserActivity activity) {
-		this.activity = activity;
-	}
+    ShowAnimationListener(EraserActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onAnimationEnd(Animation animation) {
-		activity.functionLayout2.setVisibility(View.GONE);
-	}
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        activity.functionLayout2.setVisibility(View.GONE);
+    }
 
-	@Override
-	public void onAnimationRepeat(Animation animation) {
-	}
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
 
-	@Override
-	public void onAnimationStart(Animation animation) {
-	}
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
 }

@@ -4,22 +4,22 @@ import android.app.ProgressDialog;
 
 /** Runs on a worker thread behind the progress dialog. */
 class UndoTask implements Runnable {
-	final EraserActivity activity;
-	final ProgressDialog dialog;
+    final EraserActivity activity;
+    final ProgressDialog dialog;
 
-	UndoTask(EraserActivity activity, ProgressDialog dialog) {
-		this.activity = activity;
-		this.dialog = dialog;
-	}
+    UndoTask(EraserActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
 
-	@Override
-	public void run() {
-		activity.editorView.undo();
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				dialog.dismiss();
-			}
-		});
-	}
+    @Override
+    public void run() {
+        activity.editorView.undo();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog.dismiss();
+            }
+        });
+    }
 }

@@ -2,7 +2,7 @@ package com.evteren;
 
 import android.view.View;
 
-/** Cancel: closes the crop dialog and stays in the gallery. */
+/** Cancel: closes the crop dialog and stays in the gallery, in crop mode for the next tap. */
 class CropButtonOneListener implements View.OnClickListener {
 	final CustomeGalleryActivity owner;
 
@@ -12,6 +12,7 @@ class CropButtonOneListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		CustomeGalleryActivity.cropMode = true;
 		owner.dialog.dismiss();
 	}
 }

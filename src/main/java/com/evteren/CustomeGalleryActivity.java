@@ -60,7 +60,7 @@ public class CustomeGalleryActivity extends Activity implements StringCallback {
 	public void onResult(String path) {
 		this.selectedPath = path;
 		// Crop mode is cleared before the dialog opens, so the next result goes back to the caller
-		// instead of reopening the crop dialog.
+		// instead of reopening the crop dialog; the dialog's Cancel sets it again.
 		if (cropMode) {
 			cropMode = false;
 			showCropDialog();

@@ -1,9 +1,5 @@
 package com.evteren;
 
-import ad.my.network.AppLists;
-
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -11,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.a.a.b.g_2;
+import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppIconClickListener;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
 import java.util.ArrayList;
@@ -18,7 +15,7 @@ import java.util.ArrayList;
 /**
  * The share screen's more-apps grid: one icon per entry; a tap opens that entry's link.
  */
-public class ShareImageAdapter extends BaseAdapter implements View.OnClickListener {
+public class ShareImageAdapter extends BaseAdapter {
 	private final Activity_SharePic activity;
 	private final ArrayList icons;
 
@@ -49,16 +46,10 @@ public class ShareImageAdapter extends BaseAdapter implements View.OnClickListen
 			int size = (int) (AppState.screenWidth / 3.1);
 			view = new ImageView(activity);
 			view.setLayoutParams(new AbsListView.LayoutParams(size, size));
-			view.setOnClickListener(this);
+			view.setOnClickListener(new AppIconClickListener(activity));
 		}
 		view.setTag(position);
 		g_2.a().a((String) icons.get(position), view, activity.options);
 		return view;
-	}
-
-	@Override
-	public void onClick(View view) {
-		activity.startActivity(new Intent(Intent.ACTION_VIEW,
-				Uri.parse((String) AppLists.links.get((Integer) view.getTag()))));
 	}
 }

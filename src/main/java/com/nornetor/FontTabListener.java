@@ -27,7 +27,7 @@ class FontTabListener implements View.OnClickListener {
         this.activity.paletteGrid.setVisibility(8);
         this.activity.extraGrid.setVisibility(8);
         this.activity.stickerPanel.setVisibility(8);
-        // Builds a new adapter over the activity's fontList on every click.
+        // Builds a new adapter over the activity's fontPaths on every click.
         this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_grid_font, this.activity.fontPaths, this.activity);
         this.activity.fontGrid.setAdapter(this.activity.fontAdapter);
     }

@@ -11,7 +11,7 @@ class MainActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Unlike the secondary and alt actions, this leaves optionsLayout visible.
+        // Unlike the secondary and alt actions, this leaves backgroundScroll visible.
         this.activity.setupBackgroundButtons();
     }
 }

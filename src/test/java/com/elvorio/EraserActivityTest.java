@@ -206,6 +206,11 @@ public class EraserActivityTest {
 		assertEquals(BLUE, pixel(0.5, 0.5));
 		assertEquals(0, Color.alpha(pixel(0.1, 0.5)));
 		assertEquals(0, Color.alpha(pixel(0.5, 0.9)));
+		Bitmap shown = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
+		editor.draw(new Canvas(shown));
+		float[] outside = { 0.1f * w, 0.5f * h };
+		editor.getImageMatrix().mapPoints(outside);
+		assertEquals(0, Color.alpha(shown.getPixel((int) outside[0], (int) outside[1])));
 
 		lasso(0.4, 0.6);
 		click(R.id.relativeCut); // keep outside

@@ -145,6 +145,7 @@ public class CreationsShareTest {
 			ex.close();
 		});
 		server.start();
+		String url = AppState.appListUrl;
 		try {
 			AppState.appListUrl = "http://localhost:" + server.getAddress().getPort() + "/apps";
 			File png = image(DIR + "s.png", 30, 10, Color.RED, 1000000000L);
@@ -167,6 +168,7 @@ public class CreationsShareTest {
 			grid.getAdapter().getView(0, null, grid).performClick();
 			assertEquals("market://details?id=x", shadowOf(share).getNextStartedActivity().getDataString());
 		} finally {
+			AppState.appListUrl = url;
 			server.stop(0);
 		}
 	}

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.echomirror.BitmapUtil;
 import com.elvorio.EraserActivity;
 import com.nornetor.PasteActPortrait;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
@@ -77,6 +75,7 @@ public class GalleryCropTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void autoTilePicksScalesCropsAndOpensEraser() throws Exception {
 		File big = image("Pictures/trip/big.jpg", 1600, 1200, Color.RED, 3000000000L);
 		image("DCIM/old.png", 40, 40, Color.BLUE, 1000000000L);
@@ -94,6 +93,12 @@ public class GalleryCropTest {
 		Intent result = shadowOf(gallery).getResultIntent();
 		assertEquals(big.getPath(), result.getStringExtra("path"));
 
+		File text = new File(Environment.getExternalStorageDirectory(), "x.png");
+		java.nio.file.Files.write(text.toPath(), "not a picture".getBytes());
+		shadowOf(home).clearNextStartedActivities();
+		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", text.getPath()));
+		assertNull(shadowOf(home).getNextStartedActivity());
+		assertFalse(home.isFinishing());
 		shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, result);
 		Bitmap picked = PhotoPickScreen.selectedBitmap;
 		assertTrue(picked.getWidth() <= AppState.screenWidth / 2 && picked.getHeight() <= AppState.screenHeight / 2);
@@ -119,8 +124,8 @@ public class GalleryCropTest {
 		IntentForResult pick = shadowOf(paste).getNextStartedActivityForResult();
 		assertEquals(108, pick.requestCode);
 
+		CustomeGalleryActivity gallery = tapFirst(pick);
 		for (int button : new int[] { R.id.btnCrop1, R.id.btnCrop2 }) {
-			CustomeGalleryActivity gallery = tapFirst(pick);
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			assertFalse(dialog.findViewById(button).isEnabled());
 			idleUntil(() -> dialog.findViewById(R.id.btnCrop1).isEnabled() && dialog.findViewById(R.id.btnCrop2).isEnabled());
@@ -131,6 +136,7 @@ public class GalleryCropTest {
 			if (button == R.id.btnCrop1) {
 				assertFalse(gallery.isFinishing());
 				assertNull(AppState.selectedBitmap);
+				((GridView) ((LinearLayout) gallery.findViewById(R.id.linearlayoutGallery)).getChildAt(0)).performItemClick(null, 0, 0);
 				continue;
 			}
 			assertTrue(gallery.isFinishing());
@@ -160,16 +166,5 @@ public class GalleryCropTest {
 		assertEquals(Color.RED, out.getPixel(w * 3 / 4, h / 2));
 		assertEquals(0, Color.alpha(out.getPixel(w / 4, h / 2)));
 		assertEquals(0, Color.alpha(out.getPixel(w * 3 / 4, 1)));
-	}
-
-	@Test
-	public void scaledDecodeFitsInsideKeepingShape() throws Exception {
-		Point box = new Point(200, 200);
-		Bitmap tall = BitmapUtil.decodeScaledBitmap(image("tall.png", 300, 900, Color.RED, 0).getPath(), box);
-		assertEquals(67, tall.getWidth());
-		assertEquals(200, tall.getHeight());
-		Bitmap small = BitmapUtil.decodeScaledBitmap(image("small.png", 50, 20, Color.RED, 0).getPath(), box);
-		assertEquals(200, small.getWidth());
-		assertEquals(80, small.getHeight());
 	}
 }

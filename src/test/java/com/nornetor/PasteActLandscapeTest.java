@@ -223,7 +223,6 @@ public class PasteActLandscapeTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.LEGACY) // native decodeFile needs java.io opened to Robolectric
 	public void pasteListsCropsNewestFirstUsesAndDeletes() throws Exception {
 		click(R.id.relPaste);
 		Dialog d = ShadowDialog.getLatestDialog();

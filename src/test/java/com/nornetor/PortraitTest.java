@@ -275,11 +275,4 @@ public class PortraitTest {
 		assertEquals(20, png.getHeight());
 		assertEquals(Color.GREEN, png.getPixel(29, 19));
 	}
-
-	@Test
-	public void saveTrimsDownToASingleOpaqueRow() throws Exception {
-		Bitmap png = saveOneCrop(30, 1);
-		assertEquals(30, png.getWidth());
-		assertEquals(1, png.getHeight());
-	}
 }

@@ -111,6 +111,7 @@ public class HomeScreenTest {
 			ex.close();
 		});
 		server.start();
+		String url = AppState.appListUrl;
 		try {
 			AppState.appListUrl = base + "/apps";
 			PhotoPickScreen home = home();
@@ -129,6 +130,7 @@ public class HomeScreenTest {
 			assertEquals(Intent.ACTION_VIEW, open.getAction());
 			assertEquals("market://details?id=a", open.getDataString());
 		} finally {
+			AppState.appListUrl = url;
 			server.stop(0);
 		}
 	}
