@@ -438,15 +438,16 @@ public class EraserActivity extends Activity implements
             Intent mediaScanIntent = new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File file = new File(myDir,AppState.savedImageName+".png");
             mediaScanIntent.setData(Uri.fromFile(file));
-            sendBroadcast(mediaScanIntent);
             file.createNewFile();
 
-            FileOutputStream outputStream = new FileOutputStream(file, true);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            outputStream.write(byteArrayOutputStream.toByteArray());
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                outputStream.write(byteArrayOutputStream.toByteArray());
+            }
+            sendBroadcast(mediaScanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ret = false;
         } catch (IOException e) {
             e.printStackTrace();
             ret = false;

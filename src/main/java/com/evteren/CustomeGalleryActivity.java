@@ -87,7 +87,7 @@ public class CustomeGalleryActivity extends Activity implements StringCallback {
 	public static Bitmap getViewBitmap(View v) { 
 		 
 		if (v.getMeasuredHeight() <= 0) { 
-		    v.measure(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT); 
+		    v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED); 
 		    Bitmap b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888); 
 		    Canvas c = new Canvas(b); 
 		    v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()); 
@@ -286,6 +286,8 @@ public class CustomeGalleryActivity extends Activity implements StringCallback {
 	public void onDestroy() {
 		if (adView != null)
 			adView.destroy();
+		if (dialogAdView != null)
+			dialogAdView.destroy();
 		super.onDestroy();
 	}
 	

@@ -52,8 +52,8 @@ public class ShareLoadTask extends AsyncTask {
 						AppLists.links.add(AppState.ownAppUrl);
 						AppLists.icons.add(AppState.ownAppIcon);
 					} else {
-						AppLists.links.add(c.getString("ap_link"));
 						AppLists.icons.add(c.getString("ap_icon"));
+						AppLists.links.add(c.getString("ap_link"));
 					}
 				}
 			}

@@ -48,6 +48,7 @@ public class ViewCreationScreen2 extends Activity {
 	    if(file.exists())
         {
 	        File[] tempfiles = file.listFiles(new ViewScreen2PngFilter(this));
+	        if (tempfiles == null) tempfiles = new File[0];
 	        Arrays.sort(tempfiles, new FileDateComparator(this));
 
 
@@ -128,6 +129,7 @@ public class ViewCreationScreen2 extends Activity {
         if(files.size() >0)
         {
         	text.setVisibility(View.GONE);
+        	gridView.setVisibility(View.VISIBLE);
         	// The adapter and click listener are created once; later resumes pass the new list to
         	// update.
         	if(adapter==null){

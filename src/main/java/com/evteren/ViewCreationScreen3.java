@@ -53,6 +53,7 @@ public class ViewCreationScreen3 extends Activity {
 
 		if (file.exists()) {
 			File[] files = file.listFiles(new ViewScreen3PngFilter(this));
+			if (files == null) files = new File[0];
 			// Display order comes entirely from FileDateComparator. Grid positions index straight
 			// into creations in this order.
 			Arrays.sort(files, new FileDateComparator(this));
@@ -136,6 +137,7 @@ public class ViewCreationScreen3 extends Activity {
 
 		if (creations.size() > 0) {
 			emptyView.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			if (adapter == null) {
 				adapter = new CreationListAdapter(this, R.layout.row_grid,
 						creations);

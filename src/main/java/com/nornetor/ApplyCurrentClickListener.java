@@ -14,8 +14,7 @@ class ApplyCurrentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// A null bitmap shows a retry toast. Any exception is caught and ignored, so that failure
-		// shows nothing.
+		// A null bitmap or any exception shows a retry toast.
 		try {
 			if (activity.getCurrentBitmap() != null) {
 
@@ -23,6 +22,7 @@ class ApplyCurrentClickListener implements View.OnClickListener {
 			} else
 				Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
+			Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -95,7 +95,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 		if (view.getMeasuredHeight() <= 0) {
 
 			// not laid out yet: measure and lay out before drawing
-			view.measure(-2, -2);
+			view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			result = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 
 			Canvas canvas = new Canvas(result);
@@ -449,17 +449,18 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 			File image = new File(strDirectory, new StringBuilder(String.valueOf(AppState.fileName)).append(".png").toString());
 			Uri outuri = Uri.fromFile(image);
 			intent.setData(outuri);
-			sendBroadcast(intent);
 			image.createNewFile();
-			FileOutputStream fout = new FileOutputStream(image, true);
-			// The bitmap is encoded to PNG in memory and then written out in one call. PNG is
-			// lossless, so the quality value 100 has no effect.
-			bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, ostream);
-			fout.write(ostream.toByteArray());
-			fout.close();
+			try (FileOutputStream fout = new FileOutputStream(image)) {
+				// The bitmap is encoded to PNG in memory and then written out in one call. PNG is
+				// lossless, so the quality value 100 has no effect.
+				bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, ostream);
+				fout.write(ostream.toByteArray());
+			}
+			sendBroadcast(intent);
 			return isSuccess;
 		} catch (FileNotFoundException fileNotFoundException) {
 			fileNotFoundException.printStackTrace();
+			isSuccess = false;
 		} catch (IOException ioException) {
 			ioException.printStackTrace();
 			return false;
@@ -516,6 +517,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 			File f = new File(dirPath);
 			if (f.exists()) {
 				File files[] = f.listFiles(new PngFileFilter(this));
+				if (files == null) files = new File[0];
 				Arrays.sort(files, new FileDateComparator(this));
 				for (int i = 0; i < files.length; i++) {
 					creations.add(new CreationEntry(dateFormat.format(new Date(Long.valueOf(files[i].lastModified()).longValue())), files[i].getAbsolutePath()));

@@ -20,7 +20,6 @@ import android.os.Environment;
 import android.support.v7.a.af;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -154,7 +153,7 @@ ProgressDialog progressDialog;
 	  */
 	 public static Bitmap captureView(View v) {
 			if(v.getMeasuredHeight()<=0){
-				 	v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				 	v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 				    Bitmap b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 				    Canvas c = new Canvas(b);
 				    v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -267,6 +266,7 @@ ProgressDialog progressDialog;
 	    
 	    if ( folder.exists() ){
 			File[] files = folder.listFiles(new PngFilter(this));
+			if (files == null) files = new File[0];
 			   Arrays.sort(files, new FileDateComparator(this));
 
 			   for( int i = 0; i < files.length; i++ ){
@@ -473,18 +473,19 @@ ProgressDialog progressDialog;
 				Uri uri = Uri.fromFile(f);
 				
 				mediaScanIntent.setData(uri);
-				sendBroadcast(mediaScanIntent);
 				
 				
 			 	f.createNewFile();
-                FileOutputStream fo = new FileOutputStream(f,true);
-                // PNG is lossless, so the quality value 100 is ignored.
-                image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try (FileOutputStream fo = new FileOutputStream(f)) {
+                    // PNG is lossless, so the quality value 100 is ignored.
+                    image.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+                    fo.write(bytes.toByteArray());
+                }
+                sendBroadcast(mediaScanIntent);
 		
 		} catch ( FileNotFoundException fexp ) {
 			fexp.printStackTrace();
+			result =  false;
 		} catch ( IOException ioexp ) {
 			ioexp.printStackTrace();
 			result =  false;

@@ -16,8 +16,7 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-            // Any exception is swallowed, so a failed capture or save leaves the screen unchanged
-            // with no message.
+            // A failed capture or save shows the same retry toast as a missing bitmap.
             try
         { 
             if ( activity.captureSavedPaste() != null )
@@ -28,7 +27,7 @@ class SaveClickListener implements View.OnClickListener {
     } 
      catch (Exception e)
     {
-
+        Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
     }
 
     }

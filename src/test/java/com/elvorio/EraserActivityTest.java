@@ -319,6 +319,9 @@ public class EraserActivityTest {
 		assertEquals(0, Color.alpha(saved.getPixel(w / 2, h / 2)));
 		assertEquals(RED, saved.getPixel(w / 10, h / 10));
 		assertEquals(w, EraserActivity.resultBitmap.getWidth());
+		// saving again under the same name replaces the file
+		assertTrue(activity.saveToGallery(AppState.savedImageName, 100, Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888)));
+		assertEquals(7, BitmapFactory.decodeFile(png.getPath()).getWidth());
 
 		activity.onBackPressed();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

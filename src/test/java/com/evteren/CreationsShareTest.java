@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +68,11 @@ public class CreationsShareTest {
 	@Test
 	public void creationsListNewestFirstAndViewerDeletesOrShares() throws Exception {
 		next(homeTap(R.id.relSlashCreation), Start.class);
-		image(DIR + "old.png", 20, 10, Color.BLUE, 1000000000L);
+		File old = image(DIR + "old.png", 20, 10, Color.BLUE, 1000000000L);
 		File young = image(DIR + "new.png", 30, 10, Color.RED, 2000000000L);
 		Intent open = next(homeTap(R.id.relSlashCreation), ViewCreationScreen.class);
-		ViewCreationScreen list = Robolectric.buildActivity(ViewCreationScreen.class, open).setup().get();
+		ActivityController<ViewCreationScreen> screen = Robolectric.buildActivity(ViewCreationScreen.class, open).setup();
+		ViewCreationScreen list = screen.get();
 		GridView grid = list.findViewById(R.id.gridviewCreation);
 		assertEquals(2, grid.getAdapter().getCount());
 		View cell = grid.getAdapter().getView(0, null, grid);
@@ -92,6 +94,13 @@ public class CreationsShareTest {
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(young.exists());
 		assertTrue(viewer.isFinishing());
+		// a resume with no files hides the grid; a later resume with a new creation shows it again
+		old.delete();
+		screen.pause().resume();
+		assertEquals(View.GONE, grid.getVisibility());
+		image(DIR + "new.png", 30, 10, Color.RED, 2000000000L);
+		screen.pause().resume();
+		assertEquals(View.VISIBLE, grid.getVisibility());
 	}
 
 	void cropList(int tile, Class<? extends Activity> screen, Class<?> use, Supplier<Bitmap> used) throws Exception {

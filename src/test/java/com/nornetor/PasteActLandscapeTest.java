@@ -231,6 +231,13 @@ public class PasteActLandscapeTest {
 		d.dismiss();
 
 		File crops = new File(dir, "croped");
+		// a folder that can't be listed shows the empty list too
+		dir.mkdirs();
+		crops.createNewFile();
+		click(R.id.relPaste);
+		assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.textviewCreation).getVisibility());
+		ShadowDialog.getLatestDialog().dismiss();
+		crops.delete();
 		crops.mkdirs();
 		File old = png(crops, "a.png", 1000000L), mid = png(crops, "b.PNG", 3000000L);
 		File neu = png(crops, "c.png", 5000000L);
@@ -275,5 +282,8 @@ public class PasteActLandscapeTest {
 		assertEquals(saved[0].getPath(), act.getSharedPreferences("myshare", 0).getString("path", null));
 		assertEquals(Activity_SharePic.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		// saving again under the same name replaces the file
+		assertTrue(act.saveToGallery("", 100, Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888)));
+		assertEquals(7, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
 	}
 }

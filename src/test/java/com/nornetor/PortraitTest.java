@@ -274,5 +274,11 @@ public class PortraitTest {
 		assertEquals(30, png.getWidth());
 		assertEquals(20, png.getHeight());
 		assertEquals(Color.GREEN, png.getPixel(29, 19));
+		// saving again under the same name replaces the file; a file that can't be opened fails
+		assertTrue(act.saveImageToGallery("", 100, Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888)));
+		assertEquals(7, BitmapFactory.decodeFile(AppState.imagePath).getWidth());
+		AppState.fileName = "folder";
+		new File(Environment.getExternalStorageDirectory(), "DCIM/" + AppState.appName + "/folder.png").mkdirs();
+		assertFalse(act.saveImageToGallery("", 100, png));
 	}
 }

@@ -58,8 +58,8 @@ public class AppListLoader extends AsyncTask<String, String, String> {
 					AppLists.links.add(AppState.ownAppUrl);
 					AppLists.icons.add(AppState.ownAppIcon);
 				} else {
-					AppLists.links.add(appObject.getString("ap_link"));
 					AppLists.icons.add(appObject.getString("ap_icon"));
+					AppLists.links.add(appObject.getString("ap_link"));
 				}
 			}
 

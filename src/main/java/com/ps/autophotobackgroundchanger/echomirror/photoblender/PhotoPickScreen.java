@@ -226,7 +226,7 @@ public class PhotoPickScreen extends Activity {
 				Intent i = new Intent(PhotoPickScreen.this,
 						Ads.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				finish();
 			} else {
