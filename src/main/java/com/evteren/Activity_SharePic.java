@@ -16,9 +16,8 @@ import android.widget.TextView;
 
 import ad.my.network.AppLists;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
@@ -35,15 +34,15 @@ public class Activity_SharePic extends Activity{
 	ShareImageAdapter adapter;
 	GridView gridView;
 	private SharedPreferences prefs;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	File imageFile;
 	private String imagePath;
 	
 	private ImageView shareImage,shareAllImage;
 	private NativeExpressAdView adView;
 		
-	d_2 options;
+	DisplayImageOptions options;
 	TextView text,text1;
 		
 	/**
@@ -68,15 +67,15 @@ public class Activity_SharePic extends Activity{
 		
 		prefs = this.getSharedPreferences("myshare", Context.MODE_PRIVATE);
 		
-		imageLoader = g_2.a();
-		displayOptions = new f_2().b(R.drawable.ic_stub).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 		
 		// When no "path" has been stored, this falls back to the PNG named by AppState.fileName
 		// inside the AppState.appName folder under DCIM on external storage.
 		imagePath = prefs.getString("path", Environment.getExternalStorageDirectory()+ "/DCIM/"+AppState.appName+"/"+AppState.fileName+".png".toString());
 		
 		imageFile = new File(imagePath);
-		imageLoader.a("file://" + imageFile , shareImage, displayOptions);
+		imageLoader.displayImage("file://" + imageFile , shareImage, displayOptions);
 		
 		if (AppState.isOnline(getApplicationContext())) {
 			adView = (NativeExpressAdView) this.findViewById(R.id.nativeAds);
@@ -117,9 +116,9 @@ public class Activity_SharePic extends Activity{
 				.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build());
 		
-		options = new f_2().b(R.drawable.ic_stub)
-				.c(R.drawable.ic_empty).d(R.drawable.ic_error).a(true).b(true)
-				.c(true).a(Bitmap.Config.RGB_565).c();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// The task only runs when online; offline, the text shows the disable string and the task
 		// is never started.
 		ShareLoadTask dd = new ShareLoadTask(this);

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 /**
@@ -19,8 +18,8 @@ import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 public class ColorPaletteAdapter extends BaseAdapter {
 	private int styleId;
 	private int[] colors;
-    private d_2 displayOptions;
-    private g_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
     Context context;
 	ItemSelectionListener listener;
 
@@ -31,12 +30,12 @@ public class ColorPaletteAdapter extends BaseAdapter {
 		this.styleId = styleId;
 		this.colors = colors;
 
-		imageLoader = g_2.a();
-        displayOptions = new f_2()
-        .b(R.drawable.ic_stub)
-        .d(android.R.drawable.ic_menu_gallery)
-        .c(android.R.drawable.ic_menu_gallery)
-        .c();
+		imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.ic_stub)
+        .showImageOnFail(android.R.drawable.ic_menu_gallery)
+        .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+        .build();
 	}
 
 	@Override

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 import java.util.ArrayList;
@@ -22,8 +21,8 @@ public class CreationListAdapter extends BaseAdapter {
 	private final Context context;
 	private final int layoutId;
 	private ArrayList<CreationEntry> items;
-	private final d_2 displayOptions = new f_2().b(R.drawable.ic_stub)
-			.d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+	private final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+			.showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 
 	public CreationListAdapter(Context context, int layoutId, ArrayList<CreationEntry> items) {
 		this.context = context;
@@ -63,7 +62,7 @@ public class CreationListAdapter extends BaseAdapter {
 				: LayoutInflater.from(context).inflate(layoutId, parent, false);
 		CreationEntry entry = items.get(position);
 		((TextView) view.findViewById(R.id.grid_date)).setText(entry.getDate());
-		g_2.a().a("file://" + entry.getPath(), (ImageView) view.findViewById(R.id.grid_image),
+		ImageLoader.getInstance().displayImage("file://" + entry.getPath(), (ImageView) view.findViewById(R.id.grid_image),
 				displayOptions);
 		return view;
 	}

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 /**
@@ -20,7 +19,7 @@ import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 public class FontAdapter extends BaseAdapter {
 	private int layoutId;
 	private String[] fontNames;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     Context context;
 	ItemSelectionListener listener;
 
@@ -31,11 +30,11 @@ public class FontAdapter extends BaseAdapter {
 		this.layoutId = layoutId;
 		this.fontNames = fontNames;
 
-        displayOptions = new f_2()
-        .b(R.drawable.ic_stub)
-        .d(android.R.drawable.ic_menu_gallery)
-        .c(android.R.drawable.ic_menu_gallery)
-        .c();
+        displayOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.ic_stub)
+        .showImageOnFail(android.R.drawable.ic_menu_gallery)
+        .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+        .build();
 	}
 
 	@Override

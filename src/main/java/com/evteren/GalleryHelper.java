@@ -11,9 +11,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 import java.io.File;
@@ -29,8 +28,8 @@ public class GalleryHelper extends BaseAdapter implements AdapterView.OnItemClic
 	private final Activity activity;
 	private final StringCallback callback;
 	private final ArrayList<String> paths = new ArrayList<String>();
-	private final d_2 displayOptions = new f_2().b(R.drawable.ic_stub)
-			.d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+	private final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+			.showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 
 	public GalleryHelper(Activity activity, LinearLayout layout, StringCallback callback) {
 		this.activity = activity;
@@ -99,7 +98,7 @@ public class GalleryHelper extends BaseAdapter implements AdapterView.OnItemClic
 			view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 					activity.getResources().getDisplayMetrics().widthPixels / 3));
 		}
-		g_2.a().a("file://" + paths.get(position), view, displayOptions);
+		ImageLoader.getInstance().displayImage("file://" + paths.get(position), view, displayOptions);
 		return view;
 	}
 }

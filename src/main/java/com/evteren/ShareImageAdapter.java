@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppIconClickListener;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 
@@ -49,7 +49,7 @@ public class ShareImageAdapter extends BaseAdapter {
 			view.setOnClickListener(new AppIconClickListener(activity));
 		}
 		view.setTag(position);
-		g_2.a().a((String) icons.get(position), view, activity.options);
+		ImageLoader.getInstance().displayImage((String) icons.get(position), view, activity.options);
 		return view;
 	}
 }

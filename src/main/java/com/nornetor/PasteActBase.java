@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.evteren.ItemSelectionListener;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
@@ -19,8 +18,8 @@ public class PasteActBase extends BaseAdapter{
 	Context context;
 	private int[] colors;
 	private int styleId;
-	private g_2 imageLoader;	
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;	
+	private DisplayImageOptions displayOptions;
 	
 	public PasteActBase(Context context, int id, int[] list,
 			ItemSelectionListener listener) {
@@ -29,12 +28,12 @@ public class PasteActBase extends BaseAdapter{
 		this.listener = listener;
 		this.styleId = id;
 		this.colors = list;
-		this.imageLoader = g_2.a();
-		this.displayOptions = new f_2()
-				.b(R.drawable.loading_1)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery)
-				.c();
+		this.imageLoader = ImageLoader.getInstance();
+		this.displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_1)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 	@Override
 	public int getCount() {
@@ -61,7 +60,7 @@ public class PasteActBase extends BaseAdapter{
 		// The view id is set to the drawable resource id, so the view carries which sticker it
 		// shows.
 		image.setId(colors[position]);
-		this.imageLoader.a("drawable://"+colors[position], 
+		this.imageLoader.displayImage("drawable://"+colors[position], 
 				image, this.displayOptions);
 		
 		image.setOnClickListener(new ImageViewClickListener(this, image));

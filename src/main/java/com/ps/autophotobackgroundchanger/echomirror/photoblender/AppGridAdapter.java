@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class AppGridAdapter extends BaseAdapter {
 			final ProgressBar progressBar = (ProgressBar) itemView
 					.findViewById(R.id.progressbar1);
 
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					(String) AppLists.icons.get(position), imageView,
 					screen.displayOptions,
 					new ThumbnailLoadingListener(this, progressBar),

@@ -2,12 +2,17 @@ package com.ps.autophotobackgroundchanger.echomirror.photoblender;
 
 import android.app.Application;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Application.onCreate runs before any activity, so the setup below exists before AppGridAdapter
- * loads icons through g_2.
+ * loads icons through ImageLoader.
  */
 public class ApplicationController extends Application {
 	
@@ -17,16 +22,16 @@ public class ApplicationController extends Application {
 
 		// Create global configuration and initialize ImageLoader with this
 		// configuration
-		g_2.a().a(
-				new com.a.a.b.j(getApplicationContext())
-						.a(5)
-						.b(4)
-						.a()
-						.a(new com.a.a.a.b.a.d())
-						.a(new com.a.a.a.b.a.b(10 * 1024 * 1024))
-						.a(new com.a.a.a.a.b.b())
-						.a(new f_2().a(R.drawable.ic_stub).a().b()
-								.a(com.a.a.b.a.e.EXACTLY).c())
-						.b());
+		ImageLoader.getInstance().init(
+				new ImageLoaderConfiguration.Builder(getApplicationContext())
+						.threadPoolSize(5)
+						.threadPriority(4)
+						.denyCacheImageMultipleSizesInMemory()
+						.memoryCache(new WeakMemoryCache())
+						.memoryCache(new LruMemoryCache(10 * 1024 * 1024))
+						.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+						.defaultDisplayImageOptions(new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).cacheInMemory(true).cacheOnDisk(true)
+								.imageScaleType(ImageScaleType.EXACTLY).build())
+						.build());
 	}
 }

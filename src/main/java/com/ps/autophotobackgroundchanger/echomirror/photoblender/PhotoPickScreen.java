@@ -24,8 +24,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.evteren.BitmapHelper;
@@ -58,7 +57,7 @@ public class PhotoPickScreen extends Activity {
 
 	TextView moreAppsTitle, moreAppsSubtitle;
 	private InterstitialAd interstitialAd;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 
 	/**
@@ -312,12 +311,12 @@ public class PhotoPickScreen extends Activity {
 
 				// Built only when online. It stays null offline, and only AppGridAdapter reads it,
 				// which is filled only through this branch.
-				displayOptions = new f_2()
-						.b(R.drawable.ic_stub)
-						.c(R.drawable.ic_empty)
-						.d(R.drawable.ic_error).a(true)
-						.b(true).c(true)
-						.a(Bitmap.Config.RGB_565).c();
+				displayOptions = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.ic_stub)
+						.showImageForEmptyUri(R.drawable.ic_empty)
+						.showImageOnFail(R.drawable.ic_error).cacheInMemory(true)
+						.cacheOnDisk(true).considerExifParams(true)
+						.bitmapConfig(Bitmap.Config.RGB_565).build();
 				// Fetches the app list in the background; its onPostExecute fills the grid.
 				new AppListLoader(PhotoPickScreen.this).execute(new String[0]);
 			} else {
