@@ -1,5 +1,6 @@
 package com.elvorio;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -79,7 +80,7 @@ public class EraserActivity extends Activity implements
     private SharedPreferences.Editor prefsEditor;
     private Point screenSize;
     private InterstitialAd interstitialAd;
-    private android.support.v7.a.af alertBuilder;
+    private AlertDialog.Builder alertBuilder;
     /**
      * Each array holds one entry per tool, five in all.
      */
@@ -464,13 +465,13 @@ public class EraserActivity extends Activity implements
         // bitmap.
         resultBitmap = editorView.getFinalBitmap();
 
-        alertBuilder = new android.support.v7.a.af(this);
-        alertBuilder.b("Crop image option?");
-        alertBuilder.a(true);
-        alertBuilder.a("", new CropDialogListener(this));
+        alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setMessage("Crop image option?");
+        alertBuilder.setCancelable(true);
+        alertBuilder.setPositiveButton("", new CropDialogListener(this));
 
-        alertBuilder.b("Save & edit", new SaveEditListener(this));
-        alertBuilder.b().show();
+        alertBuilder.setNegativeButton("Save & edit", new SaveEditListener(this));
+        alertBuilder.create().show();
     }
 
     /**
@@ -478,14 +479,14 @@ public class EraserActivity extends Activity implements
      */
     @Override
     public void onBackPressed() {
-        alertBuilder = new android.support.v7.a.af(this);
-        alertBuilder.b("Are you sure want to go home?");
-        alertBuilder.a(true);
-        alertBuilder.a("Yes", new ExitYesListener(this));
+        alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setMessage("Are you sure want to go home?");
+        alertBuilder.setCancelable(true);
+        alertBuilder.setPositiveButton("Yes", new ExitYesListener(this));
 
-        alertBuilder.b("No", new ExitNoListener(this));
+        alertBuilder.setNegativeButton("No", new ExitNoListener(this));
 
-        alertBuilder.b().show();
+        alertBuilder.create().show();
     }
 
     @SuppressLint("ShowToast")

@@ -1,5 +1,6 @@
 package com.evteren;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -12,12 +13,12 @@ class DeleteButtonListener implements View.OnClickListener {
 
     @SuppressLint("InflateParams") @Override
 	public void onClick(View arg0) {
-        owner.deleteDialog = new android.support.v7.a.af(owner);
-        owner.deleteDialog.b("Are you sure want to delete?");
-        owner.deleteDialog.a(true);
-        owner.deleteDialog.a("Yes", new ConfirmDeleteListener(this));
-        owner.deleteDialog.b("No", new CancelDeleteListener(this));
-        owner.deleteDialog.b().show();
+        owner.deleteDialogBuilder = new AlertDialog.Builder(owner);
+        owner.deleteDialogBuilder.setMessage("Are you sure want to delete?");
+        owner.deleteDialogBuilder.setCancelable(true);
+        owner.deleteDialogBuilder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        owner.deleteDialogBuilder.setNegativeButton("No", new CancelDeleteListener(this));
+        owner.deleteDialogBuilder.create().show();
     }
 
     DeleteButtonListener(ImageDisplayScreen1 ims1) {

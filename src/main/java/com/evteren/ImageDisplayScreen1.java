@@ -1,5 +1,6 @@
 package com.evteren;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -133,5 +134,5 @@ public class ImageDisplayScreen1 extends Activity {
 	SharedPreferences.Editor prefsEditor;
 	private InterstitialAd interstitialAd;
 	
-	android.support.v7.a.af deleteDialog;
+	AlertDialog.Builder deleteDialogBuilder;
 }

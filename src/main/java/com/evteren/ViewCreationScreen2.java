@@ -1,5 +1,6 @@
 package com.evteren;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -36,7 +37,7 @@ public class ViewCreationScreen2 extends Activity {
 	
 	private GridView gridView;
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
-	android.support.v7.a.af dialog;
+	AlertDialog.Builder dialogBuilder;
 	
 	private void loadFiles()
     {

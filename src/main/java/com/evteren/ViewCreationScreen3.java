@@ -1,5 +1,6 @@
 package com.evteren;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class ViewCreationScreen3 extends Activity {
 	private TextView typeView;
 	private CreationListAdapter adapter;
 	private GridView gridView;
-	android.support.v7.a.af dialog;
+	AlertDialog.Builder dialogBuilder;
 
 	/**
 	 * Rebuilds the list from scratch on each call, so files deleted since the last call drop out.

@@ -1,5 +1,6 @@
 package com.evteren;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,12 +16,12 @@ class ViewScreen2ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	AppState.currentPath = ((CreationEntry) owner.files.get(position)).getPath();
-    	owner.dialog = new android.support.v7.a.af(owner);
-		owner.dialog.b("Crop Image : Delete or Edit ?");
-		owner.dialog.a(true);
-		owner.dialog.a("Edit", new Screen2EditListener(this));
-		owner.dialog.b("Delete", new Screen2DeleteListener(this));
-		owner.dialog.b().show();
+    	owner.dialogBuilder = new AlertDialog.Builder(owner);
+		owner.dialogBuilder.setMessage("Crop Image : Delete or Edit ?");
+		owner.dialogBuilder.setCancelable(true);
+		owner.dialogBuilder.setPositiveButton("Edit", new Screen2EditListener(this));
+		owner.dialogBuilder.setNegativeButton("Delete", new Screen2DeleteListener(this));
+		owner.dialogBuilder.create().show();
     }
 
     ViewScreen2ItemClickListener(ViewCreationScreen2 vcs) {

@@ -1,5 +1,6 @@
 package com.evteren;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,12 +18,12 @@ class ViewScreen3ItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		AppState.currentPath = ((CreationEntry) owner.creations
 				.get(position)).getPath();
-		owner.dialog = new android.support.v7.a.af(owner);
-		owner.dialog.b("Crop Image : Delete or Use ?");
-		owner.dialog.a(true);
-		owner.dialog.a("Use", new Screen3UseListener(this));
-		owner.dialog.b("Delete", new Screen3DeleteListener(this));
-		owner.dialog.b().show();
+		owner.dialogBuilder = new AlertDialog.Builder(owner);
+		owner.dialogBuilder.setMessage("Crop Image : Delete or Use ?");
+		owner.dialogBuilder.setCancelable(true);
+		owner.dialogBuilder.setPositiveButton("Use", new Screen3UseListener(this));
+		owner.dialogBuilder.setNegativeButton("Delete", new Screen3DeleteListener(this));
+		owner.dialogBuilder.create().show();
 
 	}
 

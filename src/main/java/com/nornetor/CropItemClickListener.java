@@ -1,6 +1,6 @@
 package com.nornetor;
 
-import android.support.v7.a.af;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,12 +18,12 @@ class CropItemClickListener implements AdapterView.OnItemClickListener {
 		// The chosen path goes into AppState.imagePath before the dialog opens, because both the
 		// Use and Delete handlers read it from there.
 		AppState.imagePath = activity.creationFiles.get(position).getPath();
-		activity.dialogBuilder = new af(activity);
-		activity.dialogBuilder.b("Croped Image : Use or Delete ?");
-		activity.dialogBuilder.a(true);
+		activity.dialogBuilder = new AlertDialog.Builder(activity);
+		activity.dialogBuilder.setMessage("Croped Image : Use or Delete ?");
+		activity.dialogBuilder.setCancelable(true);
 		// Use is the positive choice and Delete the negative one.
-		activity.dialogBuilder.a("Use", new UseCropListener(this));
-		activity.dialogBuilder.b("Delete", new DeleteCropListener(this));
-		activity.dialogBuilder.b().show();
+		activity.dialogBuilder.setPositiveButton("Use", new UseCropListener(this));
+		activity.dialogBuilder.setNegativeButton("Delete", new DeleteCropListener(this));
+		activity.dialogBuilder.create().show();
 	}
 }

@@ -1,5 +1,6 @@
 package com.nornetor;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,11 +19,11 @@ class CroppedItemClickListener implements AdapterView.OnItemClickListener {
 		// Stores the tapped item's path in shared state. The Use and Delete handlers both read
 		// AppState.imagePath rather than a passed value.
 		AppState.imagePath = activity.creations.get(position).getPath();
-		activity.dialogBuilder = new android.support.v7.a.af(activity);
-		activity.dialogBuilder.b("Croped Image : Use or Delete ?");
-		activity.dialogBuilder.a(true);
-		activity.dialogBuilder.a("Use", new UseImageClickListener(this));
-		activity.dialogBuilder.b("Delete", new DeleteImageClickListener(this));
-		activity.dialogBuilder.b().show();
+		activity.dialogBuilder = new AlertDialog.Builder(activity);
+		activity.dialogBuilder.setMessage("Croped Image : Use or Delete ?");
+		activity.dialogBuilder.setCancelable(true);
+		activity.dialogBuilder.setPositiveButton("Use", new UseImageClickListener(this));
+		activity.dialogBuilder.setNegativeButton("Delete", new DeleteImageClickListener(this));
+		activity.dialogBuilder.create().show();
 	}
 }

@@ -1,5 +1,6 @@
 package com.nornetor;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -467,7 +468,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 		}
 		return isSuccess;
 	}
-	android.support.v7.a.af dialogBuilder;
+	AlertDialog.Builder dialogBuilder;
 	int textAlignment = 1;
 	ArrayList<CreationEntry> creations;
 	private SimpleDateFormat dateFormat;

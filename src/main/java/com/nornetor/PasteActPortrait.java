@@ -1,5 +1,6 @@
 package com.nornetor;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.af;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -101,7 +101,7 @@ HorizontalScrollView backgroundScroller;
 	private Dialog stickerDialog;
 	Dialog creationsDialog;
 	private SimpleDateFormat dateFormat;
-	af dialogBuilder;
+	AlertDialog.Builder dialogBuilder;
 	Dialog textDialog;
 ImageView keyboardButton;
 ImageView fontButton;

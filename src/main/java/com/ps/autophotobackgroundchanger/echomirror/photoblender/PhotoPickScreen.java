@@ -89,12 +89,12 @@ public class PhotoPickScreen extends Activity {
 	final boolean checkPermissions() {
 		int result;
 		List<String> listPermissionsNeeded = new ArrayList<String>();
-		result = android.support.v4.content.c.a(this,
+		result = checkSelfPermission(
 				Manifest.permission.READ_EXTERNAL_STORAGE);
 		if (result != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 		}
-		result = android.support.v4.content.c.a(this,
+		result = checkSelfPermission(
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		if (result != PackageManager.PERMISSION_GRANTED) {
 			listPermissionsNeeded
