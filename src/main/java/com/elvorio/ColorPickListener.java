@@ -2,11 +2,10 @@ package com.elvorio;
 
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /** The picked colour fills the drawing area behind the image. */
-class ColorPickListener implements i {
+class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final EraserActivity activity;
 
     ColorPickListener(EraserActivity activity) {
@@ -14,11 +13,11 @@ class ColorPickListener implements i {
     }
 
     @Override
-    public void a(a_2 dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         activity.findViewById(R.id.relativeDraw).setBackgroundColor(color);
     }
 
     @Override
-    public void a(a_2 dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 }

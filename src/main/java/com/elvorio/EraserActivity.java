@@ -332,7 +332,7 @@ public class EraserActivity extends Activity implements
     protected void openColorPicker() {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xffff0000, true,
                 new ColorPickListener(this));
-        dialog.d();
+        dialog.show();
     }
 
     @SuppressLint("NewApi")

@@ -1,16 +1,15 @@
 package com.nornetor;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class BackgroundColorListener implements i {
+class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final PasteActLandscape activity;
 
 	BackgroundColorListener(final PasteActLandscape pasteActLandscape) {
         this.activity = pasteActLandscape;
     }
     @Override
-    public void a(final a_2 dialog, final int color) {
+    public void onOk(final AmbilWarnaDialog dialog, final int color) {
         // Keeps the color so OpacitySeekBarListener can reuse its red, green and blue with a new
         // alpha.
         this.activity.textBackgroundColor = color;
@@ -18,6 +17,6 @@ class BackgroundColorListener implements i {
     }
 
     @Override
-    public void a(final a_2 dialog) {
+    public void onCancel(final AmbilWarnaDialog dialog) {
     }
 }

@@ -1,6 +1,8 @@
 package com.nornetor;
 
-class BackgroundColorPickedListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 	final PasteActPortrait activity;
 
@@ -9,10 +11,10 @@ class BackgroundColorPickedListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a_2 dialog) {}
+	public void onCancel(AmbilWarnaDialog dialog) {}
 
 	@Override
-	public void a(yuku.ambilwarna.a_2 dialog, int color) {
+	public void onOk(AmbilWarnaDialog dialog, int color) {
 		// Stored so the alpha seek bar can reapply this color's RGB at a new transparency.
 		activity.textBackgroundColor = color;
 		activity.textView.setBackgroundColor(color);

@@ -323,7 +323,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 	public void onBackgroundColorSelected(int color) {
 		// "#f2f1f0" opens the custom colour picker, "#123123" clears the background
 		if (Color.parseColor("#f2f1f0") == color) {
-			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).d();
+			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
 			// Zero is a fully transparent colour, which removes the text background.
 			textBackgroundColor = 0;
@@ -341,7 +341,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 	public void onTextColorSelected(int color) {
 		// "#123123" opens the custom colour picker
 		if (Color.parseColor("#123123") == color) {
-			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorListener(this)).d();
+			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorListener(this)).show();
 		} else {
 			editText.setTextColor(color);
 		}

@@ -1,9 +1,8 @@
 package com.nornetor;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class TextColorListener implements i {
+class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final PasteActLandscape activity;
 
 	TextColorListener(final PasteActLandscape pasteActLandscape) {
@@ -16,11 +15,11 @@ class TextColorListener implements i {
      * nothing.
      */
     @Override
-    public void a(final a_2 dialog, final int color) {
+    public void onOk(final AmbilWarnaDialog dialog, final int color) {
         this.activity.editText.setTextColor(color);
     }
 
     @Override
-    public void a(final a_2 dialog) {
+    public void onCancel(final AmbilWarnaDialog dialog) {
     }
 }

@@ -1,6 +1,8 @@
 package com.nornetor;
 
-class TextColorPickedListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 	final PasteActPortrait activity;
 
@@ -9,13 +11,13 @@ class TextColorPickedListener implements yuku.ambilwarna.i {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a_2 dialog) {}
+	public void onCancel(AmbilWarnaDialog dialog) {}
 
 	/**
 	 * The picked color goes only to the text and is not stored.
 	 */
 	@Override
-	public void a(yuku.ambilwarna.a_2 dialog, int color) {
+	public void onOk(AmbilWarnaDialog dialog, int color) {
 
 		activity.textView.setTextColor(color);
 	}
