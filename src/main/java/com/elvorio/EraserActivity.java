@@ -139,7 +139,7 @@ public class EraserActivity extends Activity implements
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) drawLayout
                 .getLayoutParams();
-        lp.addRule(17);
+        lp.addRule(RelativeLayout.END_OF);
         // Earlier views are removed so loading again doesn't stack editors. The scale is reset to
         // 1 so an earlier zoom doesn't carry over.
         platformLayout.removeAllViews();
@@ -330,7 +330,7 @@ public class EraserActivity extends Activity implements
      * The picker opens with opaque red preselected.
      */
     protected void openColorPicker() {
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xffff0000, true,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
                 new ColorPickListener(this));
         dialog.show();
     }
@@ -672,8 +672,7 @@ public class EraserActivity extends Activity implements
 
         screenSize = getDisplaySize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
 
-        // Mode 0 is MODE_PRIVATE.
-        shareSettings = getSharedPreferences("myshare", 0);
+        shareSettings = getSharedPreferences("myshare", MODE_PRIVATE);
         prefsEditor = shareSettings.edit();
 
         slideUpAnimation = AnimationUtils.loadAnimation(

@@ -21,17 +21,16 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             dialog.cancel();
             // Deletes the file at AppState.currentPath, then asks the media store to refresh. The
             // checks split at API 19, so exactly one broadcast fires: a per-file scan on 19 and
-            // up, a storage-wide mount notice below. The 0 passed to the toast is
-            // Toast.LENGTH_SHORT. The viewer finishes even if no file existed.
+            // up, a storage-wide mount notice below. The viewer finishes even if no file existed.
             if (new File(AppState.currentPath).isFile()) {
                 new File(AppState.currentPath).delete();
-                if (Build.VERSION.SDK_INT > 18) {
-                	owner.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppState.currentPath))));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                	owner.owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(AppState.currentPath))));
                 }
-                if (Build.VERSION.SDK_INT < 19) {
-                	owner.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                	owner.owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
-                Toast.makeText(owner.owner, "Creation deleted.",0).show();
+                Toast.makeText(owner.owner, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             owner.owner.finish();
         } catch (Exception e) {}

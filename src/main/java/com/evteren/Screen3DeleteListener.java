@@ -24,14 +24,14 @@ class Screen3DeleteListener implements DialogInterface.OnClickListener {
 			// was found.
 			if (new File(AppState.currentPath).isFile()) {
 				new File(AppState.currentPath).delete();
-				if (Build.VERSION.SDK_INT > 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					owner.owner.sendBroadcast(new Intent(
-							"android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 							Uri.fromFile(new File(AppState.currentPath))));
 				}
-				if (Build.VERSION.SDK_INT < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					owner.owner.sendBroadcast(new Intent(
-							"android.intent.action.MEDIA_MOUNTED", Uri
+							Intent.ACTION_MEDIA_MOUNTED, Uri
 									.parse("file://"
 											+ Environment
 													.getExternalStorageDirectory())));

@@ -11,9 +11,8 @@ class AltActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // The options are hidden, with 8 meaning View.GONE, before the activity handles the
-        // action.
-        this.activity.backgroundScroll.setVisibility(8);
+        // The options are hidden before the activity handles the action.
+        this.activity.backgroundScroll.setVisibility(View.GONE);
         this.activity.showStickerDialog();
     }
 }

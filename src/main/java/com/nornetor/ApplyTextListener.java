@@ -17,7 +17,7 @@ class ApplyTextListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Length is checked untrimmed, so text of only spaces is accepted.
         if (this.activity.editText.getText().toString().length() == 0) {
-            Toast.makeText(this.activity, "Please Add Text", 0).show();
+            Toast.makeText(this.activity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Editing is switched off and only the done tab is highlighted before the text is

@@ -11,8 +11,8 @@ class CropActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // The options are hidden, with 8 meaning View.GONE, before the stickers are removed.
-        this.activity.backgroundScroll.setVisibility(8);
+        // The options are hidden before the stickers are removed.
+        this.activity.backgroundScroll.setVisibility(View.GONE);
         this.activity.faceCutView.reset();
     }
 }

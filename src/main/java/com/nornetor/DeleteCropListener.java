@@ -26,12 +26,11 @@ class DeleteCropListener implements DialogInterface.OnClickListener {
 			new File(AppState.imagePath).delete();
 			// The two version checks are complementary, so exactly one broadcast is sent: a
 			// single-file scan from API 19, a whole-storage rescan below it.
-			if (Build.VERSION.SDK_INT > 18)
-				listener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppState.imagePath))));
-			if (Build.VERSION.SDK_INT < 19)
-				listener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(listener.activity, "Creation deleted.", 0).show();
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+				listener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(AppState.imagePath))));
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
+				listener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			Toast.makeText(listener.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
 		}
 		dialog.dismiss();
 		listener.activity.creationsDialog.cancel();

@@ -28,10 +28,10 @@ class DeleteImageClickListener implements DialogInterface.OnClickListener {
 			// API 19 and up get a scan request for the single file. Older versions get a
 			// media-mounted broadcast for all external storage. Exactly one of the two branches
 			// runs.
-			if (Build.VERSION.SDK_INT > 18) {
-				owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppState.imagePath))));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+				owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(AppState.imagePath))));
 			}
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 			}
 			Toast.makeText(owner.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();

@@ -14,8 +14,7 @@ class FontTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Highlights only the font tab and shows only the font grid; 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // Highlights only the font tab and shows only the font grid.
         this.activity.keyboardTab.setBackgroundResource(R.drawable.text_no);
         this.activity.fontTab.setBackgroundResource(R.color.textviewcolor);
         this.activity.paletteTab.setBackgroundResource(R.drawable.text_no);
@@ -23,10 +22,10 @@ class FontTabListener implements View.OnClickListener {
         this.activity.alignTab.setBackgroundResource(R.drawable.text_no);
         this.activity.doneTab.setBackgroundResource(R.drawable.text_no);
         PasteActLandscape.hideKeyboard(this.activity, this.activity.editText);
-        this.activity.fontGrid.setVisibility(0);
-        this.activity.paletteGrid.setVisibility(8);
-        this.activity.extraGrid.setVisibility(8);
-        this.activity.stickerPanel.setVisibility(8);
+        this.activity.fontGrid.setVisibility(View.VISIBLE);
+        this.activity.paletteGrid.setVisibility(View.GONE);
+        this.activity.extraGrid.setVisibility(View.GONE);
+        this.activity.stickerPanel.setVisibility(View.GONE);
         // Builds a new adapter over the activity's fontPaths on every click.
         this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_grid_font, this.activity.fontPaths, this.activity);
         this.activity.fontGrid.setAdapter(this.activity.fontAdapter);

@@ -11,8 +11,8 @@ class HideOverlayListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Visibility 8 is View.GONE; the options are hidden before the activity handles the click.
-        this.activity.backgroundScroll.setVisibility(8);
+        // The options are hidden before the activity handles the click.
+        this.activity.backgroundScroll.setVisibility(View.GONE);
         this.activity.showCreations();
     }
 }

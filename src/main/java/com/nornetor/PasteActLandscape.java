@@ -446,7 +446,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 				imagesFolder.mkdirs();
 			}
 			ByteArrayOutputStream ostream = new ByteArrayOutputStream();
-			Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File image = new File(strDirectory, new StringBuilder(String.valueOf(AppState.fileName)).append(".png").toString());
 			Uri outuri = Uri.fromFile(image);
 			intent.setData(outuri);

@@ -400,7 +400,7 @@ ProgressDialog progressDialog;
 	public void onBackgroundColorSelected(int color) {
 		if(Color.parseColor("#f2f1f0") == color)
 		{
-			new AmbilWarnaDialog(PasteActPortrait.this, 0xffff0000, true, new BackgroundColorPickedListener(PasteActPortrait.this)).show();
+			new AmbilWarnaDialog(PasteActPortrait.this, Color.RED, true, new BackgroundColorPickedListener(PasteActPortrait.this)).show();
 		}
 		else if(Color.parseColor("#123123") == color)
 		{
@@ -437,7 +437,7 @@ ProgressDialog progressDialog;
 		// same value clears the colour.
 		if(Color.parseColor("#123123") == color)
 		{
-			new AmbilWarnaDialog(PasteActPortrait.this, 0xffff0000, true, new TextColorPickedListener(PasteActPortrait.this)).show();
+			new AmbilWarnaDialog(PasteActPortrait.this, Color.RED, true, new TextColorPickedListener(PasteActPortrait.this)).show();
 		}
 		else
 		PasteActPortrait.this.textView.setTextColor(color);

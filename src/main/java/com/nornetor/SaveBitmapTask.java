@@ -1,5 +1,6 @@
 package com.nornetor;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -135,7 +136,7 @@ protected void onSaveFinished(Void result) {
     protected void onPreExecute() {
     	// Not cancelable, so the user cannot dismiss it while the save runs; onSaveFinished
     	// dismisses it.
-    	activity.progressDialog=new ProgressDialog(activity,2);
+    	activity.progressDialog=new ProgressDialog(activity, AlertDialog.THEME_HOLO_DARK);
 		activity.progressDialog.setTitle("Please Wait");
 		activity.progressDialog.setMessage("Saving Photo...");
 		activity.progressDialog.setIndeterminate(false);

@@ -15,8 +15,7 @@ class ShapeTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Highlights only the palette tab and shows only the palette grid; 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // Highlights only the palette tab and shows only the palette grid.
         this.activity.keyboardTab.setBackgroundResource(R.drawable.text_no);
         this.activity.fontTab.setBackgroundResource(R.drawable.text_no);
         this.activity.paletteTab.setBackgroundResource(R.color.textviewcolor);
@@ -24,10 +23,10 @@ class ShapeTabListener implements View.OnClickListener {
         this.activity.alignTab.setBackgroundResource(R.drawable.text_no);
         this.activity.doneTab.setBackgroundResource(R.drawable.text_no);
         PasteActLandscape.hideKeyboard(this.activity, this.activity.editText);
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.paletteGrid.setVisibility(0);
-        this.activity.extraGrid.setVisibility(8);
-        this.activity.stickerPanel.setVisibility(8);
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.paletteGrid.setVisibility(View.VISIBLE);
+        this.activity.extraGrid.setVisibility(View.GONE);
+        this.activity.stickerPanel.setVisibility(View.GONE);
         // Uses the same row layout and AppState.itemList as the sticker tab, and builds a new
         // adapter on each click.
         this.activity.paletteAdapter = new ColorPaletteAdapter(this.activity, R.layout.row_sticker_item, AppState.itemList, this.activity);

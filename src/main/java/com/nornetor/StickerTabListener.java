@@ -24,11 +24,11 @@ class StickerTabListener implements View.OnClickListener {
         this.activity.alignTab.setBackgroundResource(R.drawable.text_no);
         this.activity.doneTab.setBackgroundResource(R.drawable.text_no);
         PasteActLandscape.hideKeyboard(this.activity, this.activity.editText);
-        // 8 is View.GONE and 0 is View.VISIBLE; only the sticker grid and its panel are shown.
-        this.activity.fontGrid.setVisibility(8);
-        this.activity.paletteGrid.setVisibility(8);
-        this.activity.extraGrid.setVisibility(0);
-        this.activity.stickerPanel.setVisibility(0);
+        // Only the sticker grid and its panel are shown.
+        this.activity.fontGrid.setVisibility(View.GONE);
+        this.activity.paletteGrid.setVisibility(View.GONE);
+        this.activity.extraGrid.setVisibility(View.VISIBLE);
+        this.activity.stickerPanel.setVisibility(View.VISIBLE);
         // A new adapter over AppState.itemList is built on every click.
         this.activity.stickerAdapter = new StickerAdapter(this.activity, R.layout.row_sticker_item, AppState.itemList, this.activity);
         this.activity.extraGrid.setAdapter(this.activity.stickerAdapter);

@@ -1,5 +1,6 @@
 package com.nornetor;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -22,6 +23,6 @@ class TextEditListener implements View.OnClickListener {
         this.activity.stickerTab.setBackgroundResource(R.drawable.text_no);
         this.activity.alignTab.setBackgroundResource(R.drawable.text_no);
         this.activity.doneTab.setBackgroundResource(R.drawable.text_no);
-        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -14,7 +14,7 @@ class EchoMirrorClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Runtime permissions exist from API 23. Below that, they were granted at install, so the
 		// pick starts directly.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (screen.checkPermissions()) {
 				screen.onClickEchoMirror(v);
 			}

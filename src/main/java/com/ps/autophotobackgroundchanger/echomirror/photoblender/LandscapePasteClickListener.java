@@ -17,7 +17,7 @@ class LandscapePasteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same gate as the portrait screen. From API 23, it opens only after checkPermissions
 		// returns true.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (screen.checkPermissions()) {
 				Intent i = new Intent(screen, PasteActLandscape.class);
 				screen.startActivity(i);

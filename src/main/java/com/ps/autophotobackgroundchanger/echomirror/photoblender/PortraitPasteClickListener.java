@@ -17,7 +17,7 @@ class PortraitPasteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// From API 23, the paste screen opens only once storage permissions are granted. A failed
 		// check drops this tap.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (screen.checkPermissions()) {
 				Intent i = new Intent(screen, PasteActPortrait.class);
 				screen.startActivity(i);
