@@ -124,7 +124,7 @@ public class EraserActivity extends Activity implements
             overlayView.setImageBitmap(createTintedBitmap(bitmap));
 
             editorView.setDrawingEnabled(false);
-            editorView.setMODE(0);
+            editorView.setMode(0);
             editorView.invalidate();
 
             // These are the starting slider positions for a freshly loaded image.
@@ -150,7 +150,7 @@ public class EraserActivity extends Activity implements
         platformLayout.addView(editorView);
         drawLayout.setLayoutParams(lp);
 
-        overlayView.setMODE(5);
+        overlayView.setMode(5);
 
         overlayView.setDrawingEnabled(false);
         editorView.invalidate();
@@ -559,14 +559,14 @@ public class EraserActivity extends Activity implements
 
             // Each drawing tool enables drawing and removes the platform's touch listener, so
             // touches reach the editor instead of panning or zooming. selectTool runs before
-            // setMODE so the editor already has the current zoom scale.
+            // setMode so the editor already has the current zoom scale.
             case R.id.manualButton:
 
                 selectTool(R.id.relativeMainBtnManual, true);
                 editorView.setDrawingEnabled(true);
 
                 platformLayout.setOnTouchListener(null);
-                editorView.setMODE(1);
+                editorView.setMode(1);
                 editorView.invalidate();
                 setDownPanelVisible(false);
 
@@ -578,7 +578,7 @@ public class EraserActivity extends Activity implements
                 editorView.setDrawingEnabled(true);
 
                 platformLayout.setOnTouchListener(null);
-                editorView.setMODE(2);
+                editorView.setMode(2);
                 editorView.invalidate();
                 setDownPanelVisible(false);
 
@@ -590,7 +590,7 @@ public class EraserActivity extends Activity implements
                 editorView.setDrawingEnabled(true);
 
                 platformLayout.setOnTouchListener(null);
-                editorView.setMODE(3);
+                editorView.setMode(3);
                 editorView.invalidate();
                 setDownPanelVisible(false);
 
@@ -602,7 +602,7 @@ public class EraserActivity extends Activity implements
                 editorView.setDrawingEnabled(true);
 
                 platformLayout.setOnTouchListener(null);
-                editorView.setMODE(4);
+                editorView.setMode(4);
                 editorView.invalidate();
                 setDownPanelVisible(false);
 
@@ -618,7 +618,7 @@ public class EraserActivity extends Activity implements
                 platformLayout.setOnTouchListener(transformListener);
 
                 selectTool(R.id.relativeMainBtnZoom, true);
-                editorView.setMODE(0);
+                editorView.setMode(0);
                 editorView.invalidate();
                 setDownPanelVisible(false);
 

@@ -59,7 +59,7 @@ public class MaskEditorView extends ImageView {
         drawingEnabled = enabled;
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 

@@ -121,8 +121,7 @@ public class Activity_SharePic extends Activity{
 				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// The task only runs when online; offline, the text shows the disable string and the task
 		// is never started.
-		ShareLoadTask dd = new ShareLoadTask(this);
-		dd.execute();
+		new ShareLoadTask(this).execute();
 			} else {
 				text.setText(R.string.disable);
 			}

@@ -7,7 +7,7 @@ package com.evteren;
 public interface ItemSelectionListener {
 
 	/** A sticker's drawable id. */
-	void onBackgroundSelected(int id);
+	void onStickerSelected(int drawableId);
 
 	/** A font's asset path. */
 	void onFontSelected(Object font);

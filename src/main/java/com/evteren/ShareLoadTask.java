@@ -44,16 +44,16 @@ public class ShareLoadTask extends AsyncTask {
 				applications = json.getJSONArray("Applications");
 
 				for (int i = 0; i < applications.length(); i++) {
-					JSONObject c = applications.getJSONObject(i);
+					JSONObject app = applications.getJSONObject(i);
 					// An entry whose ap_link matches AppState.ownLink, ignoring case, is
 					// replaced by ownAppUrl and ownAppIcon.
-					if (AppState.ownLink.equalsIgnoreCase(c
+					if (AppState.ownLink.equalsIgnoreCase(app
 							.getString("ap_link"))) {
 						AppLists.links.add(AppState.ownAppUrl);
 						AppLists.icons.add(AppState.ownAppIcon);
 					} else {
-						AppLists.icons.add(c.getString("ap_icon"));
-						AppLists.links.add(c.getString("ap_link"));
+						AppLists.icons.add(app.getString("ap_icon"));
+						AppLists.links.add(app.getString("ap_link"));
 					}
 				}
 			}

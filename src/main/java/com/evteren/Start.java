@@ -26,7 +26,7 @@ public class Start extends Activity {
 	 * finish() drops this screen from the back stack, so back from PhotoPickScreen does not return
 	 * here.
 	 */
-	public void intentview(View v) {
+	public void openPhotoPickScreen(View v) {
 		startActivity(new Intent(Start.this, PhotoPickScreen.class));
 		finish();
 	}

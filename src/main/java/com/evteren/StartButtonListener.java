@@ -3,14 +3,14 @@ package com.evteren;
 import android.view.View;
 
 /**
- * Forwards the click, together with the clicked view, to Start.intentview.
+ * Forwards the click, together with the clicked view, to Start.openPhotoPickScreen.
  */
 class StartButtonListener implements View.OnClickListener {
     final Start owner;
 
     @Override
 	public void onClick(View v) {
-        owner.intentview(v);
+        owner.openPhotoPickScreen(v);
     }
 
     StartButtonListener(Start s) {

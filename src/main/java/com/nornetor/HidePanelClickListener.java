@@ -13,9 +13,9 @@ class HidePanelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Hides the tool panel first, then calls resetPanels.
+		// Hides the tool panel first, then calls showCreationsDialog.
 		activity.backgroundScroller.setVisibility(View.GONE);
-		activity.resetPanels();
+		activity.showCreationsDialog();
 	}
 
 }

@@ -16,6 +16,6 @@ class ImageViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Passes the id of the image view given at construction, not the clicked view.
-		owner.listener.onBackgroundSelected(imageView.getId());
+		owner.listener.onStickerSelected(imageView.getId());
 	}
 }

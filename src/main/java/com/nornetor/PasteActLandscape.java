@@ -237,10 +237,9 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 	}
 
 	@Override
-	public void onBackgroundSelected(int color) {
-		// The int argument is a drawable resource id, not a colour. The decoded image is added to
-		// the face-cut view as a sticker.
-		BitmapDrawable bg = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), color));
+	public void onStickerSelected(int stickerId) {
+		// The decoded image is added to the face-cut view as a sticker.
+		BitmapDrawable bg = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), stickerId));
 		faceCutView.addSticker(getApplicationContext(), bg);
 
 		// stickerDialog is only assigned in showStickerDialog, so this callback expects that

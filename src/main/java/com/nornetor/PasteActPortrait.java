@@ -174,11 +174,11 @@ ProgressDialog progressDialog;
 	  * height of 0 makes createBitmap throw.
 	  */
 	 final Bitmap getCurrentBitmap(){
-		 RelativeLayout layout123=(RelativeLayout)findViewById(R.id.relsavedpaste);
-		 Bitmap b123 = Bitmap.createBitmap(layout123.getWidth(), layout123.getHeight(), Bitmap.Config.ARGB_8888);
-		 Canvas c = new Canvas(b123);
-		 layout123.draw(c);		 
-		 return b123;
+		 RelativeLayout savedPaste=(RelativeLayout)findViewById(R.id.relsavedpaste);
+		 Bitmap bitmap = Bitmap.createBitmap(savedPaste.getWidth(), savedPaste.getHeight(), Bitmap.Config.ARGB_8888);
+		 Canvas c = new Canvas(bitmap);
+		 savedPaste.draw(c);		 
+		 return bitmap;
 	 }
 	 /**
 	  * The view only supplies the window token, so it must be attached to a window.
@@ -233,7 +233,7 @@ ProgressDialog progressDialog;
      * labelled with its modification time in a 12-hour format with an AM/PM marker.
      */
     @SuppressLint("SimpleDateFormat")
-    protected void resetPanels(){
+    protected void showCreationsDialog(){
 
     	creationsDialog = new Dialog(this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 	    
@@ -339,8 +339,8 @@ ProgressDialog progressDialog;
 		keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
 		// SHOW_FORCED keeps the keyboard up until it is hidden explicitly, for example through
 		// hideKeyboard.
-		InputMethodManager imgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imgr.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
+		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
 		textDialog.show();
 	}
     /**
@@ -417,7 +417,7 @@ ProgressDialog progressDialog;
 		 textSizeSeekBar.setProgress(255); 
 	}
 	@Override
-	public void onBackgroundSelected(int id) {
+	public void onStickerSelected(int id) {
 		 BitmapDrawable d = new BitmapDrawable(
 				 PasteActPortrait.this.getResources(),
 				 BitmapFactory.decodeResource(

@@ -80,4 +80,4 @@ public class AppGridAdapter extends BaseAdapter {
 		// null.
 		return itemView;
 	}
-};
+}

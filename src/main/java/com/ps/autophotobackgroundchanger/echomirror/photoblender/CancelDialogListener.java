@@ -13,4 +13,4 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int id) {
 		dialog.cancel();
 	}
-};
+}

@@ -49,4 +49,4 @@ class CreationClickListener implements View.OnClickListener {
 					.show();
 		}
 	}
-};
+}

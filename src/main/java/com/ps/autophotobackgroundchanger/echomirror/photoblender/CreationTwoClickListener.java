@@ -31,4 +31,4 @@ class CreationTwoClickListener implements View.OnClickListener {
 					.show();
 		}
 	}
-};
+}

@@ -31,4 +31,4 @@ class CroppedClickListener implements View.OnClickListener {
 					.show();
 		}
 	}
-};
+}

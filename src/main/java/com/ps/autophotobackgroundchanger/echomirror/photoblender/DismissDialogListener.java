@@ -5,16 +5,16 @@ import android.view.View;
 
 class DismissDialogListener implements View.OnClickListener {
 	final PhotoPickScreen screen;
-	private final Dialog dialog1;
+	private final Dialog dialog;
 
 	DismissDialogListener(PhotoPickScreen screen, final Dialog dialog) {
 		this.screen = screen;
-		dialog1 = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// "Later" on the permission dialog closes it without asking again.
-		dialog1.dismiss();
+		dialog.dismiss();
 	}
-};
+}

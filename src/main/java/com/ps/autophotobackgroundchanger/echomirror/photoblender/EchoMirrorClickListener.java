@@ -23,4 +23,4 @@ class EchoMirrorClickListener implements View.OnClickListener {
 		}
 	}
 
-};
+}

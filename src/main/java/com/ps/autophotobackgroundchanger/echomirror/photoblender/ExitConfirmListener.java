@@ -21,4 +21,4 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
 		}
 	}
-};
+}

@@ -13,4 +13,4 @@ class InterstitialCloseListener extends AdListener {
 	public void onAdClosed() {
 		screen.loadInterstitialAd();
 	}
-};
+}

@@ -27,4 +27,4 @@ class LandscapePasteClickListener implements View.OnClickListener {
 			screen.startActivity(i);
 		}
 	}
-};
+}

@@ -5,17 +5,17 @@ import android.view.View;
 
 class PermissionDialogConfirmListener implements View.OnClickListener {
 	final PhotoPickScreen screen;
-	private final Dialog dialog1;
+	private final Dialog dialog;
 
 	PermissionDialogConfirmListener(PhotoPickScreen screen, final Dialog dialog) {
 		this.screen = screen;
-		dialog1 = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The permission dialog's other button closes it and asks for the permissions again.
-		dialog1.dismiss();
+		dialog.dismiss();
 		screen.checkPermissions();
 	}
-};
+}

@@ -76,10 +76,10 @@ public class PhotoPickScreen extends Activity {
 		permissionDialog.setCanceledOnTouchOutside(false);
 
 		Button btnLater = (Button) permissionDialog.findViewById(R.id.later_btn);
-		Button btndoes = (Button) permissionDialog.findViewById(R.id.does_btn);
+		Button btnAllow = (Button) permissionDialog.findViewById(R.id.does_btn);
 		btnLater.setOnClickListener(new DismissDialogListener(
 				this, permissionDialog));
-		btndoes.setOnClickListener(new PermissionDialogConfirmListener(
+		btnAllow.setOnClickListener(new PermissionDialogConfirmListener(
 				this, permissionDialog));
 		permissionDialog.show();
 	}
@@ -159,24 +159,24 @@ public class PhotoPickScreen extends Activity {
 
 				try {
 					if (data != null) {
-						String fileUri = data.getStringExtra("path");
+						String filePath = data.getStringExtra("path");
 
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						// Reads only the image bounds without allocating pixels, to choose the
 						// target size below.
 						options.inJustDecodeBounds = true;
-						BitmapFactory.decodeFile(fileUri, options);
-						int width = AppState.screenWidth, hight = AppState.screenHeight;
+						BitmapFactory.decodeFile(filePath, options);
+						int width = AppState.screenWidth, height = AppState.screenHeight;
 						// Images over 1000 px on either side are loaded at half the screen size.
 						// For example, a 4000x3000 photo on a 1080x1920 screen targets 540x960.
 						if (options.outWidth > 1000
 								|| options.outHeight > 1000) {
 							width = AppState.screenWidth / 2;
-							hight = AppState.screenHeight / 2;
+							height = AppState.screenHeight / 2;
 						}
 
 						selectedBitmap = BitmapHelper.loadScaledBitmap(PhotoPickScreen.this,
-								width, hight, true, null, fileUri);
+								width, height, true, null, filePath);
 
 					}
 				} catch (Exception e) {
@@ -188,19 +188,19 @@ public class PhotoPickScreen extends Activity {
 			if (requestCode == 102) {
 				if (data != null) {
 					try {
-						String fileUri = data.getStringExtra("path");
+						String filePath = data.getStringExtra("path");
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
-						BitmapFactory.decodeFile(fileUri, options);
+						BitmapFactory.decodeFile(filePath, options);
 
-						int width = AppState.screenWidth, hight = AppState.screenHeight;
+						int width = AppState.screenWidth, height = AppState.screenHeight;
 						if (options.outWidth > 1000
 								|| options.outHeight > 1000) {
 							width = AppState.screenWidth / 2;
-							hight = AppState.screenHeight / 2;
+							height = AppState.screenHeight / 2;
 						}
 						selectedBitmap = BitmapHelper.loadScaledBitmap(PhotoPickScreen.this,
-								width, hight, true, null, fileUri);
+								width, height, true, null, filePath);
 
 					} catch (Exception e) {
 
@@ -239,8 +239,8 @@ public class PhotoPickScreen extends Activity {
 				dialogBuilder.setNegativeButton("No",
 						new CancelDialogListener(PhotoPickScreen.this));
 
-				AlertDialog alert11 = dialogBuilder.create();
-				alert11.show();
+				AlertDialog exitDialog = dialogBuilder.create();
+				exitDialog.show();
 			}
 		} catch (Exception e) {
 
@@ -252,10 +252,10 @@ public class PhotoPickScreen extends Activity {
 			selectedBitmap.recycle();
 			selectedBitmap = null;
 		}
-		Intent intent2 = new Intent(PhotoPickScreen.this,
+		Intent intent = new Intent(PhotoPickScreen.this,
 				CustomeGalleryActivity.class);
-		intent2.setType("image/*");
-		startActivityForResult(intent2, 102);
+		intent.setType("image/*");
+		startActivityForResult(intent, 102);
 
 	}
 

@@ -27,4 +27,4 @@ class PortraitPasteClickListener implements View.OnClickListener {
 			screen.startActivity(i);
 		}
 	}
-};
+}
