@@ -72,7 +72,7 @@ public class Activity_SharePic extends Activity{
 		
 		// When no "path" has been stored, this falls back to the PNG named by AppState.fileName
 		// inside the AppState.appName folder under DCIM on external storage.
-		imagePath = prefs.getString("path", Environment.getExternalStorageDirectory()+ "/DCIM/"+AppState.appName+"/"+AppState.fileName+".png".toString());
+		imagePath = prefs.getString("path", Environment.getExternalStorageDirectory()+ "/DCIM/"+AppState.appName+"/"+AppState.fileName+".png");
 		
 		imageFile = new File(imagePath);
 		imageLoader.displayImage("file://" + imageFile , shareImage, displayOptions);

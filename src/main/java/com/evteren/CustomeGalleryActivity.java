@@ -214,8 +214,7 @@ public class CustomeGalleryActivity extends Activity implements StringCallback {
 		
 		
 		try {
-			CropImageTask c = new CropImageTask(this);
-			c.execute("abcd");
+			new CropImageTask(this).execute();
 		} catch (Exception e) {
 		}
 		

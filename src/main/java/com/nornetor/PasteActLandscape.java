@@ -253,8 +253,8 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 	ImageView keyboardTab, fontTab, paletteTab, stickerTab, alignTab, doneTab;
 	protected void showTextDialog() {
 		textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		// Colour 0 is transparent, so the editor behind the dialog stays visible.
-		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background keeps the editor behind the dialog visible.
+		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		textDialog.setContentView(R.layout.textnew2);
 
 		RelativeLayout relative2 = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);
@@ -324,9 +324,8 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 		if (Color.parseColor("#f2f1f0") == color) {
 			new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
-			// Zero is a fully transparent colour, which removes the text background.
-			textBackgroundColor = 0;
-			editText.setBackgroundColor(0);
+			textBackgroundColor = Color.TRANSPARENT;
+			editText.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			textBackgroundColor = color;
 			editText.setBackgroundColor(color);
@@ -438,7 +437,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 		boolean isSuccess = true;
 		// The target folder is DCIM/<app_name>/ on external storage and is created if it is
 		// missing. The file name comes from AppState.fileName with a ".png" suffix.
-		String strDirectory = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").toString();
+		String strDirectory = Environment.getExternalStorageDirectory() + "/DCIM/" + getString(R.string.app_name) + "/";
 		try {
 			File imagesFolder = new File(strDirectory);
 			if (!imagesFolder.exists()){
@@ -446,7 +445,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 			}
 			ByteArrayOutputStream ostream = new ByteArrayOutputStream();
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File image = new File(strDirectory, new StringBuilder(String.valueOf(AppState.fileName)).append(".png").toString());
+			File image = new File(strDirectory, AppState.fileName + ".png");
 			Uri outuri = Uri.fromFile(image);
 			intent.setData(outuri);
 			image.createNewFile();
@@ -475,7 +474,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 
 	@SuppressLint("SimpleDateFormat") protected void showCreations() {
 		creationsDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		creationsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		creationsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		creationsDialog.setContentView(R.layout.activity_view_creation2);
 		try
 		{
@@ -513,14 +512,14 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 
 			// Lists the PNG files in DCIM/<app_name>/croped/ and orders them with
 			// FileDateComparator. Each entry is labelled with its last-modified time.
-			String dirPath = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString()))).append("/DCIM/").append(getApplicationContext().getResources().getString(R.string.app_name)).append("/").append("croped").append("/").toString();
+			String dirPath = Environment.getExternalStorageDirectory() + "/DCIM/" + getString(R.string.app_name) + "/croped/";
 			File f = new File(dirPath);
 			if (f.exists()) {
 				File files[] = f.listFiles(new PngFileFilter(this));
 				if (files == null) files = new File[0];
 				Arrays.sort(files, new FileDateComparator(this));
 				for (int i = 0; i < files.length; i++) {
-					creations.add(new CreationEntry(dateFormat.format(new Date(Long.valueOf(files[i].lastModified()).longValue())), files[i].getAbsolutePath()));
+					creations.add(new CreationEntry(dateFormat.format(new Date(files[i].lastModified())), files[i].getAbsolutePath()));
 				}
 			}
 

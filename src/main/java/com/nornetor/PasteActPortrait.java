@@ -270,7 +270,7 @@ ProgressDialog progressDialog;
 			   Arrays.sort(files, new FileDateComparator(this));
 
 			   for( int i = 0; i < files.length; i++ ){
-			     CreationEntry entry = new CreationEntry(dateFormat.format(new Date(Long.valueOf(files[i].lastModified()))), files[i].getAbsolutePath());
+			     CreationEntry entry = new CreationEntry(dateFormat.format(new Date(files[i].lastModified())), files[i].getAbsolutePath());
 			     creationFiles.add(entry);
 			   }
 		}	
@@ -404,8 +404,8 @@ ProgressDialog progressDialog;
 		}
 		else if(Color.parseColor("#123123") == color)
 		{
-			PasteActPortrait.this.textBackgroundColor=0;
-			PasteActPortrait.this.textView.setBackgroundColor(0);
+			PasteActPortrait.this.textBackgroundColor=Color.TRANSPARENT;
+			PasteActPortrait.this.textView.setBackgroundColor(Color.TRANSPARENT);
 		}
 		else
 		{

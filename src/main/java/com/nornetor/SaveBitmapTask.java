@@ -113,8 +113,8 @@ protected void onSaveFinished(Void result) {
             // Preferences are committed before Activity_SharePic starts, so the path is already
             // stored when it opens.
             activity.prefsEditor.putInt("sharecollage", 2);
-            AppState.imagePath = Environment.getExternalStorageDirectory() + "/DCIM/"+AppState.appName+"/" + AppState.fileName +".png".toString();
-            activity.prefsEditor.putString("path",Environment.getExternalStorageDirectory() + "/DCIM/"+AppState.appName+"/" + AppState.fileName + ".png".toString());
+            AppState.imagePath = Environment.getExternalStorageDirectory() + "/DCIM/"+AppState.appName+"/" + AppState.fileName +".png";
+            activity.prefsEditor.putString("path",Environment.getExternalStorageDirectory() + "/DCIM/"+AppState.appName+"/" + AppState.fileName + ".png");
             activity.prefsEditor.commit();
             Intent intent = new Intent(context,Activity_SharePic.class);
             context.startActivity(intent);

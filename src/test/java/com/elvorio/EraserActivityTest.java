@@ -40,7 +40,7 @@ import com.ps.autophotobackgroundchanger.echomirror.photoblender.AppState;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.PhotoPickScreen;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
-/** Jobs of the eraser (issue 7), on a 60x90 picture: red | blue | red columns, near red low left. */
+/** Jobs of the eraser, on a 60x90 picture: red | blue | red columns, near red low left. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraserActivityTest {

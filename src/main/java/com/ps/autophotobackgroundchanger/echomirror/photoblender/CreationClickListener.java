@@ -23,12 +23,8 @@ class CreationClickListener implements View.OnClickListener {
 		// screen. Permission is checked on every API level.
 		try {
 			if (screen.checkPermissions()) {
-				File f = new File(new StringBuilder(
-						Environment.getExternalStorageDirectory().toString())
-						.append("/DCIM/")
-						.append(screen.getApplicationContext().getResources()
-								.getString(R.string.app_name)).append("/")
-						.toString());
+				File f = new File(Environment.getExternalStorageDirectory() + "/DCIM/"
+						+ screen.getString(R.string.app_name) + "/");
 				// listFiles returns null if the path is not a directory or cannot be read. That
 				// lands in the catch and shows the toast.
 				if (f.exists() && f.listFiles().length > 0) {

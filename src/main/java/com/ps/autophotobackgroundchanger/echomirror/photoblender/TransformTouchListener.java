@@ -15,10 +15,7 @@ public class TransformTouchListener implements View.OnTouchListener {
 	private TransformDetector gestureDetector;
 	private float startX;
 	private float startY;
-	/**
-	 * -1 means no pointer is being tracked.
-	 */
-	private int activePointerId = -1;
+	private int activePointerId = MotionEvent.INVALID_POINTER_ID;
 
 	private ViewTransformCallback updateListener = null;
 
@@ -109,7 +106,7 @@ public class TransformTouchListener implements View.OnTouchListener {
 		}
 
 		final int action = event.getAction();
-		switch (action & event.getActionMasked()) {
+		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			startX = event.getX();
 			startY = event.getY();
@@ -132,7 +129,7 @@ public class TransformTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_UP:
-			activePointerId = -1;
+			activePointerId = MotionEvent.INVALID_POINTER_ID;
 			break;
 
 		case MotionEvent.ACTION_POINTER_UP:
@@ -151,7 +148,7 @@ public class TransformTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_CANCEL:
-			activePointerId = -1;
+			activePointerId = MotionEvent.INVALID_POINTER_ID;
 			break;
 		}
 
