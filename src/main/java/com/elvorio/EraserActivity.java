@@ -461,8 +461,7 @@ public class EraserActivity extends Activity implements
 
 
     protected void showSaveDialog() {
-        // The result is captured before the dialog opens, so both dialog choices work on the same
-        // bitmap.
+        // The result is captured before the dialog opens, for Save & edit to save.
         resultBitmap = editorView.getFinalBitmap();
 
         alertBuilder = new AlertDialog.Builder(this);

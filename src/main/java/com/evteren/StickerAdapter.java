@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ps.autophotobackgroundchanger.echomirror.photoblender.R;
 
 /**
- * Grid of text-colour choices, with one cell per entry of colors. Clicks go to
+ * Grid of text-background-colour choices, with one cell per entry of colors. Clicks go to
  * listener.onBackgroundColorSelected.
  */
 public class StickerAdapter extends BaseAdapter {

@@ -25,7 +25,7 @@ import java.util.Date;
 
 /**
  * Lists cropped PNGs with the same layout and adapter as ViewCreationScreen, but uses its own
- * filter, comparator and click listener.
+ * filter and click listener.
  */
 @SuppressLint("SimpleDateFormat")
 public class ViewCreationScreen2 extends Activity {

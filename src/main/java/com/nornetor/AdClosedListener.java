@@ -11,7 +11,7 @@ class AdClosedListener extends AdListener {
 	}
 
 	/**
-	 * Moves to the next screen only once the ad is dismissed.
+	 * Starts loading the next interstitial once this one is closed.
 	 */
 	@Override
 	public void onAdClosed() {

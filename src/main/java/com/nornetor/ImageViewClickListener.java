@@ -15,7 +15,7 @@ class ImageViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Passes the id of the image view given at construction, not the clicked view.
+		// Reports the sticker's drawable id, which PasteActBase stores as the view id.
 		owner.listener.onStickerSelected(imageView.getId());
 	}
 }

@@ -11,7 +11,8 @@ class MainActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Unlike the secondary and alt actions, this leaves backgroundScroll visible.
+        // Unlike the secondary and alt actions, this does not hide backgroundScroll first:
+        // setupBackgroundButtons toggles it.
         this.activity.setupBackgroundButtons();
     }
 }

@@ -15,8 +15,7 @@ class PickImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The result returns under request code 108, along with the cropDialog and portLand
-		// extras.
+		// Starts the picker with request code 108 and the cropDialog and portLand extras.
 		Intent i = new Intent(activity, CustomeGalleryActivity.class);
 		i.setType("image/*");
 		i.putExtra("cropDialog", true);

@@ -12,7 +12,8 @@ class PrimaryActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Unlike the secondary and tertiary actions, this leaves the tool panel visible.
+		// Unlike the secondary and tertiary actions, this does not hide the tool panel first:
+		// setupBackgroundButtons toggles it.
 		activity.setupBackgroundButtons();
 	}
 

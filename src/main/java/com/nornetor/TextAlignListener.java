@@ -14,8 +14,8 @@ class TextAlignListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Every tap cycles textAlignment 1 to 2 to 3 and back to 1, giving center, then left, then
-        // right.
+        // Every tap cycles textAlignment 1 to 2 to 3 and back to 1 (center, left, right), so
+        // taps from the start give left, then right, then center.
         this.activity.keyboardTab.setBackgroundResource(R.drawable.text_no);
         this.activity.fontTab.setBackgroundResource(R.drawable.text_no);
         this.activity.paletteTab.setBackgroundResource(R.drawable.text_no);

@@ -27,7 +27,10 @@ public class AppState {
 
 	/** The creation tapped in a list, read by the viewer, share, use and delete handlers. */
 	public static String currentPath;
-	/** The crop tapped in a paste screen's list, then the PNG that a paste screen saved. */
+	/**
+	 * The crop tapped in a paste screen's list, then the PNG that a paste screen or the echo-mirror
+	 * screen saved.
+	 */
 	public static String imagePath;
 	/** Name, without ".png", of the last picture a paste screen saved. */
 	public static String fileName;
@@ -41,7 +44,10 @@ public class AppState {
 			R.drawable.sticker3, R.drawable.sticker4, R.drawable.sticker5,
 			R.drawable.sticker6, R.drawable.sticker7, R.drawable.sticker8 };
 
-	/** Colour cells: 0 is "no colour", 1 opens the picker, the rest are colours. */
+	/**
+	 * Colour cells. In the background palette 0 is "no colour" and 1 opens the picker; in the text
+	 * palette 0 opens the picker. The rest are colours.
+	 */
 	public static int[] itemList = { 0xFF123123, 0xFFF2F1F0, 0xFF000000, 0xFFFFFFFF,
 			0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF3F51B5, 0xFF2196F3, 0xFF00BCD4,
 			0xFF4CAF50, 0xFF8BC34A, 0xFFFFEB3B, 0xFFFF9800, 0xFF795548, 0xFF9E9E9E };
