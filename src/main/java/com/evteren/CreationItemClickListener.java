@@ -16,8 +16,8 @@ class CreationItemClickListener implements AdapterView.OnItemClickListener {
     @Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(owner, ImageDisplayScreen1.class);
-        AppState.currentPath = ((CreationEntry) owner.files.get(position)).getPath();
-        intent.putExtra("imgPath", ((CreationEntry) owner.files.get(position)).getPath());
+        AppState.currentPath = owner.files.get(position).getPath();
+        intent.putExtra("imgPath", owner.files.get(position).getPath());
         owner.startActivity(intent);
     }
 

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class ShareImageAdapter extends BaseAdapter {
 	private final Activity_SharePic activity;
-	private final ArrayList icons;
+	private final ArrayList<String> icons;
 
-	public ShareImageAdapter(Activity_SharePic activity, ArrayList icons) {
+	public ShareImageAdapter(Activity_SharePic activity, ArrayList<String> icons) {
 		this.activity = activity;
 		this.icons = icons;
 	}
@@ -49,7 +49,7 @@ public class ShareImageAdapter extends BaseAdapter {
 			view.setOnClickListener(new AppIconClickListener(activity));
 		}
 		view.setTag(position);
-		ImageLoader.getInstance().displayImage((String) icons.get(position), view, activity.options);
+		ImageLoader.getInstance().displayImage(icons.get(position), view, activity.options);
 		return view;
 	}
 }

@@ -27,7 +27,7 @@ import java.util.Date;
 @SuppressLint("SimpleDateFormat")
 public class ViewCreationScreen extends Activity {
 
-    ArrayList files = new ArrayList();
+    ArrayList<CreationEntry> files = new ArrayList<CreationEntry>();
 	private CreationListAdapter adapter;
 	private NativeExpressAdView adView;
 	
@@ -41,7 +41,7 @@ public class ViewCreationScreen extends Activity {
 	private void loadFiles()
     {
         // The list is rebuilt from scratch on each call, so deleted files drop out.
-        files = new ArrayList();
+        files = new ArrayList<CreationEntry>();
 
 	    File file = new File(Environment.getExternalStorageDirectory().toString()+"/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/");
 	    // If the folder is missing, the list stays empty and the empty-state text is shown.

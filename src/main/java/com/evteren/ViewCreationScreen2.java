@@ -30,7 +30,7 @@ import java.util.Date;
 @SuppressLint("SimpleDateFormat")
 public class ViewCreationScreen2 extends Activity {
 
-    ArrayList files = new ArrayList();
+    ArrayList<CreationEntry> files = new ArrayList<CreationEntry>();
 	private CreationListAdapter adapter;
 	private NativeExpressAdView adView;
 	private TextView typeTextView;
@@ -41,7 +41,7 @@ public class ViewCreationScreen2 extends Activity {
 	
 	private void loadFiles()
     {
-        files = new ArrayList();
+        files = new ArrayList<CreationEntry>();
 
 	    // Reads the "croped" subfolder of DCIM/<app_name>/; the spelling is part of the path.
 	    File file = new File(Environment.getExternalStorageDirectory().toString()+"/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+ "croped" +"/");

@@ -31,7 +31,7 @@ public class ViewCreationScreen3 extends Activity {
 	private NativeExpressAdView adView;
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MMM dd hh:mm aaa");
 
-	ArrayList creations = new ArrayList();
+	ArrayList<CreationEntry> creations = new ArrayList<CreationEntry>();
 
 	private TextView typeView;
 	private CreationListAdapter adapter;
@@ -44,7 +44,7 @@ public class ViewCreationScreen3 extends Activity {
 	 * stays empty.
 	 */
 	private void loadCreations() {
-		creations = new ArrayList();
+		creations = new ArrayList<CreationEntry>();
 
 		File file = new File(Environment.getExternalStorageDirectory()
 				.toString()

@@ -15,7 +15,7 @@ class ViewScreen2ItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    	AppState.currentPath = ((CreationEntry) owner.files.get(position)).getPath();
+    	AppState.currentPath = owner.files.get(position).getPath();
     	owner.dialogBuilder = new AlertDialog.Builder(owner);
 		owner.dialogBuilder.setMessage("Crop Image : Delete or Edit ?");
 		owner.dialogBuilder.setCancelable(true);

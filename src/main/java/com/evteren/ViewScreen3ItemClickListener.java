@@ -16,8 +16,8 @@ class ViewScreen3ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		AppState.currentPath = ((CreationEntry) owner.creations
-				.get(position)).getPath();
+		AppState.currentPath = owner.creations
+				.get(position).getPath();
 		owner.dialogBuilder = new AlertDialog.Builder(owner);
 		owner.dialogBuilder.setMessage("Crop Image : Delete or Use ?");
 		owner.dialogBuilder.setCancelable(true);

@@ -504,7 +504,7 @@ public class PasteActLandscape extends Activity implements ItemSelectionListener
 
 		}
 
-		creations = new ArrayList();
+		creations = new ArrayList<CreationEntry>();
 		dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
 		typeTextView = (TextView)creationsDialog.findViewById(R.id.type_textview);
 

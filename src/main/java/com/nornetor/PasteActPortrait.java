@@ -257,7 +257,7 @@ ProgressDialog progressDialog;
 	    
 	    
 	    // A fresh list on every opening, so entries never pile up across openings.
-	    creationFiles = new ArrayList();
+	    creationFiles = new ArrayList<CreationEntry>();
 		dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
 
 		typeTextView = (TextView)creationsDialog.findViewById(R.id.type_textview);

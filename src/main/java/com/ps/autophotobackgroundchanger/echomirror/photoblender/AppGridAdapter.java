@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 public class AppGridAdapter extends BaseAdapter {
 
-	private ArrayList imageUrls;
+	private ArrayList<String> imageUrls;
 	final PhotoPickScreen screen;
 
 	public AppGridAdapter(PhotoPickScreen screen,
-			ArrayList imageUrls) {
+			ArrayList<String> imageUrls) {
 		this.screen = screen;
 		this.imageUrls = imageUrls;
 	}
@@ -65,7 +65,7 @@ public class AppGridAdapter extends BaseAdapter {
 					.findViewById(R.id.progressbar1);
 
 			ImageLoader.getInstance().displayImage(
-					(String) AppLists.icons.get(position), imageView,
+					AppLists.icons.get(position), imageView,
 					screen.displayOptions,
 					new ThumbnailLoadingListener(this, progressBar),
 					new ThumbnailProgressListener(this, progressBar));

@@ -42,8 +42,8 @@ public class AppListLoader extends AsyncTask<String, String, String> {
 
 			// The lists are replaced before the null check, so a failed fetch leaves them empty
 			// rather than stale.
-			AppLists.links = new ArrayList();
-			AppLists.icons = new ArrayList();
+			AppLists.links = new ArrayList<String>();
+			AppLists.icons = new ArrayList<String>();
 			if (json == null)
 				return null;
 
